@@ -1,0 +1,18 @@
+package com.lorvaria.cleaner.activity
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+import unnamed.StringDecoder
+
+class `ByeSplashActivity$$ARouter$$Autowired` : ISyringe {
+  private var serializationService: SerializationService? = null
+
+  override fun inject(`object`: Any) {
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+    val substitute = `object` as ByeSplashActivity
+    substitute.source = substitute.intent.extras?.getString(StringDecoder.decode(""), substitute.source)?:substitute.source
+    substitute.actType = substitute.intent.extras?.getString(StringDecoder.decode(""), substitute.actType)?:substitute.actType
+    substitute.outActType = substitute.intent.getIntExtra(StringDecoder.decode(""), substitute.outActType)
+  }
+}

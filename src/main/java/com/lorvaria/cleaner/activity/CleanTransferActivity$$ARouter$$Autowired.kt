@@ -1,0 +1,16 @@
+package com.lorvaria.cleaner.activity
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+import unnamed.StringDecoder
+
+class `CleanTransferActivity$$ARouter$$Autowired` : ISyringe {
+  private var serializationService: SerializationService? = null
+
+  override fun inject(`object`: Any) {
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+    val substitute = `object` as CleanTransferActivity
+    substitute.source = substitute.intent.extras?.getString(StringDecoder.decode(""), substitute.source)?:substitute.source
+  }
+}

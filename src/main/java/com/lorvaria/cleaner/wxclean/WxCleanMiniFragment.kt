@@ -1,0 +1,263 @@
+package com.lorvaria.cleaner.wxclean
+
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+
+import androidx.viewbinding.ViewBinding
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.telravik.tool.base.fragment.AbstractFragment
+import com.lorvaria.cleaner.databinding.FragmentWxCleanMiniNewBinding
+import com.lorvaria.cleaner.wxclean.view.WxJunkCleanLottieView
+
+import kotlin.random.Random
+
+import unnamed.DelayedExecutor
+import unnamed.PairProvider
+import unnamed.PrefsStore
+import unnamed.StepRegistry
+import unnamed.StringDecoder
+
+class WxCleanMiniFragment : AbstractFragment() {
+
+    companion object {
+        @JvmField
+        var title = ""
+
+        @JvmField
+        var description = ""
+
+        @JvmField
+        var subtitle = ""
+
+        fun setTitle(s: String) {
+            title = s
+        }
+
+        fun getTitle(): String {
+            val s = title
+            return s
+        }
+
+        fun setDescription(s: String) {
+            description = s
+        }
+
+        fun getDescription(): String {
+            val s = description
+            return s
+        }
+
+        fun setSubtitle(s: String) {
+            subtitle = s
+        }
+
+        fun getSubtitle(): String {
+            val s = subtitle
+            return s
+        }
+    }
+
+    private val delayMillis = 200L
+
+
+    private val rotationAnimator0Lazy: Lazy<ObjectAnimator> = lazy {
+        val animator =
+            ObjectAnimator.ofFloat((binding as FragmentWxCleanMiniNewBinding).rotateView0, StringDecoder.decode(""), *floatArrayOf(0f, 360f))
+        animator
+    }
+
+    private val rotationAnimator1Lazy: Lazy<ObjectAnimator> = lazy {
+        val animator =
+            ObjectAnimator.ofFloat((binding as FragmentWxCleanMiniNewBinding).rotateView1, StringDecoder.decode(""), *floatArrayOf(0f, 360f))
+        animator
+    }
+
+    private val rotationAnimator2Lazy: Lazy<ObjectAnimator> = lazy {
+        val animator =
+            ObjectAnimator.ofFloat((binding as FragmentWxCleanMiniNewBinding).rotateView2, StringDecoder.decode(""), *floatArrayOf(0f, 360f))
+        animator
+    }
+
+    private val translationAnimator1Lazy: Lazy<ObjectAnimator> = lazy {
+        val animator = ObjectAnimator.ofFloat(
+            (binding as FragmentWxCleanMiniNewBinding).slideView1,
+            StringDecoder.decode(""),
+            *floatArrayOf(
+                (binding as FragmentWxCleanMiniNewBinding).slideView1.translationX,
+                -(binding as FragmentWxCleanMiniNewBinding).slideView1.width.toFloat()
+            )
+        )
+        animator
+    }
+
+    private val translationAnimator2Lazy: Lazy<ObjectAnimator> = lazy {
+        val animator = ObjectAnimator.ofFloat(
+            (binding as FragmentWxCleanMiniNewBinding).slideLayout,
+            StringDecoder.decode(""),
+            *floatArrayOf(
+                (binding as FragmentWxCleanMiniNewBinding).slideLayout.translationX,
+                -(binding as FragmentWxCleanMiniNewBinding).slideLayout.width.toFloat()
+            )
+        )
+        animator
+    }
+
+    val rotationAnimator0: ObjectAnimator
+        get() {
+            val animator = rotationAnimator0Lazy.value
+            return animator
+        }
+    val rotationAnimator1: ObjectAnimator
+        get() {
+            val animator = rotationAnimator1Lazy.value
+            return animator
+        }
+    val rotationAnimator2: ObjectAnimator
+        get() {
+            val animator = rotationAnimator2Lazy.value
+            return animator
+        }
+    val translationAnimator1: ObjectAnimator
+        get() {
+            val animator = translationAnimator1Lazy.value
+            return animator
+        }
+    val translationAnimator2: ObjectAnimator
+        get() {
+            val animator = translationAnimator2Lazy.value
+            return animator
+        }
+
+    private fun startAnimationSequence() {
+        // random size between 2000 and 5000 MB, in bytes
+        val scanSize = (2000..5000).random(Random).toLong() * 1024 * 1024
+        translationAnimator1.apply {
+            startDelay = delayMillis
+        }
+        translationAnimator1.duration = delayMillis * 2
+        translationAnimator2.duration = delayMillis * 2
+
+        translationAnimator1.startDelay = delayMillis * 2
+        translationAnimator2.startDelay = delayMillis * 1
+
+        translationAnimator1.start()
+        translationAnimator2.start()
+
+        translationAnimator2.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationRepeat(animation: Animator?) {
+            }
+
+            override fun onAnimationEnd(animation: Animator?) {
+                setDescription(PairProvider.pairFor(scanSize).first)
+                setTitle(PairProvider.pairFor(scanSize).second)
+                (binding as FragmentWxCleanMiniNewBinding).progressView.visibility = View.VISIBLE
+                (binding as FragmentWxCleanMiniNewBinding).lottieView.setTexts(
+                    getDescription(),
+                    getTitle()
+                )
+                StepRegistry.record(getSubtitle(), StringDecoder.decode(""), StringDecoder.decode(""))
+            }
+
+            override fun onAnimationStart(animation: Animator?) {
+            }
+
+            override fun onAnimationCancel(animation: Animator?) {
+            }
+        })
+    }
+
+    private fun finishPage() {
+        if (isVisible) {
+            StepRegistry.record(getSubtitle(), StringDecoder.decode(""), StringDecoder.decode(""))
+            ARouter.getInstance().build(StringDecoder.decode(""))
+                .withInt(StringDecoder.decode(""), 7)
+                .withString(StringDecoder.decode(""), StringDecoder.decode(""))
+                .withString(StringDecoder.decode(""), "")
+                .withString(StringDecoder.decode(""), StringDecoder.decode(""))
+                .withString(StringDecoder.decode(""), StringDecoder.decode(""))
+                .withString(StringDecoder.decode(""), getDescription() + getTitle() + StringDecoder.decode(""))
+                .navigation()
+            PrefsStore.putBoolean(StringDecoder.decode(""), false)
+            StepRegistry.record(getSubtitle(), StringDecoder.decode(""), StringDecoder.decode(""))
+            activity?.finish()
+        }
+    }
+
+    override fun onCreateViewBinding(
+        inflater: LayoutInflater, container: ViewGroup?
+    ): ViewBinding {
+        val inflateBinding = inflateBinding(inflater, container)
+        return inflateBinding
+    }
+
+    @SuppressLint("")
+    override fun initView() {
+
+        startInfiniteAnimations()
+        DelayedExecutor.postDelayed({
+            startAnimationSequence()
+        }, 2500L)
+    }
+
+    override fun onReady() {
+        setupCallbacks()
+    }
+
+    private fun startInfiniteAnimations() {
+        rotationAnimator0.apply {
+            repeatMode = ValueAnimator.RESTART
+            repeatCount = ValueAnimator.INFINITE
+            duration = 1000L
+            interpolator = LinearInterpolator()
+        }.start()
+        rotationAnimator1.apply {
+            repeatMode = ValueAnimator.RESTART
+            repeatCount = ValueAnimator.INFINITE
+            duration = 1000L
+            interpolator = LinearInterpolator()
+        }.start()
+        rotationAnimator2.apply {
+            repeatMode = ValueAnimator.RESTART
+            repeatCount = ValueAnimator.INFINITE
+            duration = 1000L
+        }.start()
+        rotationAnimator2.interpolator = LinearInterpolator()
+        StepRegistry.record(getSubtitle(), StringDecoder.decode(""), StringDecoder.decode(""))
+    }
+
+    fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): FragmentWxCleanMiniNewBinding {
+        val inflate = FragmentWxCleanMiniNewBinding.inflate(inflater, container, false)
+        return inflate
+    }
+
+    private fun setupCallbacks() {
+        (binding as FragmentWxCleanMiniNewBinding).lottieView.setEnterCallback(object :
+            WxJunkCleanLottieView.EnterCallback {
+            override fun onEnter(s: String, s1: String) {
+                setDescription(s)
+                setTitle(s1)
+                finishPage()
+            }
+        })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        rotationAnimator0.cancel()
+        rotationAnimator1.cancel()
+        rotationAnimator2.cancel()
+        translationAnimator1.cancel()
+        translationAnimator2.cancel()
+        (binding as FragmentWxCleanMiniNewBinding).lottieView.stopAnimation()
+    }
+}
