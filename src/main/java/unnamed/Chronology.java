@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A calendar system. */
+public interface Chronology {
+}

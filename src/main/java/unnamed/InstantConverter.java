@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A converter of objects to instants. */
+public interface InstantConverter {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Markers of a job's completion. */
+public final class Markers {
+    private Markers() {}
+
+    /** The job's completion waits for its children. */
+    public static final Object SUSPENDED = new Object() {
+        @Override
+        public String toString() {
+            return "SUSPENDED";
+        }
+    };
+}

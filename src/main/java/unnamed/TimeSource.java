@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A read-only instant in time. */
+public interface TimeSource {
+}
