@@ -43,7 +43,7 @@ public class DownloadThread extends DownloadWorker {
         newEntity.setThreadId(threadId);
         newEntity.setId(this.entity.getId());
         Logger.log(StringDecoder.decode("") + newEntity);
-        Logger.log(StringDecoder.decode("") + DownloadDatabase.getDao().update(this.entity));
+        Logger.log(StringDecoder.decode("") + DownloadDatabase.getDao().update(newEntity));
     }
 
     /**
@@ -67,6 +67,7 @@ public class DownloadThread extends DownloadWorker {
         }
         InputStream inputStream = null;
         RandomAccessFile raf = null;
+        boolean retry = false;
         try {
             // 文件流
             ResponseBody responseBody;
@@ -104,7 +105,7 @@ public class DownloadThread extends DownloadWorker {
                 if (retryCount++ < 5) {
                     IoUtil.close(inputStream);
                     IoUtil.close(raf);
-                    this.run(); // 递归重试
+                    retry = true; // 重试（在 finally 之后）
                 } else {
                     task.onError(ErrorCode.ERROR);
                 }
@@ -118,6 +119,9 @@ public class DownloadThread extends DownloadWorker {
             if (shouldRetry()) {
                 task.onThreadDone(threadId);
             }
+        }
+        if (retry) {
+            this.run();
         }
     }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Why an update download failed. */
+public enum ErrorCode {
+    ERROR
+}
