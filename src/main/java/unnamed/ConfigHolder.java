@@ -3,6 +3,8 @@ package unnamed;
 /** Holds the type of the current process, set at start. */
 public final class ConfigHolder {
     private static String processName = "";
+    /** Whether ads may show (not a member). */
+    private static boolean enabled = true;
 
     private ConfigHolder() {}
 
@@ -12,5 +14,9 @@ public final class ConfigHolder {
 
     public static String getProcessName() {
         return processName;
+    }
+
+    public static boolean isEnabled() {
+        return enabled;
     }
 }

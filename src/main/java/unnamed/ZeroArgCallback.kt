@@ -1,0 +1,4 @@
+package unnamed
+
+/** A callback with no argument. */
+interface ZeroArgCallback<R> : () -> R
