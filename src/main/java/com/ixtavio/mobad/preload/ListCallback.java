@@ -19,7 +19,7 @@ public class ListCallback<P> implements com.ixtavio.mobad.ad.report.ListLoadList
     @Override
     public void onFailure(int errcode, String message) {
         LogTool.debug(StringDecoder.decode(""), StringDecoder.decode("") + posId + StringDecoder.decode("") + errcode + StringDecoder.decode("") + message);
-        listener.onChannelFailed(AdResult.create(posId, posId, errcode, message));
+        listener.onChannelFailed(AdResult.create(posId, 0, 0, message));
     }
 
     @Override

@@ -47,7 +47,7 @@ public class ListAdSelector {
 
             if(winId == entry.getKey()) {
                 LogTool.info(StringDecoder.decode(""), StringDecoder.decode("") + winId);
-                rejectAll(ts);
+                acceptAll(ts);
             } else {
                 int reason;
                 reason = 1;
@@ -57,7 +57,7 @@ public class ListAdSelector {
         }
     }
 
-    private <T extends ListBidAd> void rejectAll(List<T> ts) {
+    private <T extends ListBidAd> void acceptAll(List<T> ts) {
         for(T t : ts) {
             if(t != null) {
                 t.notifyWin(0);

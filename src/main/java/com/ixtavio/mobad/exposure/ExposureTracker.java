@@ -66,7 +66,7 @@ public class ExposureTracker {
 
     }
 
-    private void reportEnd(final long duration) {
+    private void reportStart(final long duration) {
         try {
             if (!stopped) {
                 AdEventReporter.reportPlayStart(adContext, posId, adItemData, materialData, true, duration);
@@ -175,7 +175,7 @@ public class ExposureTracker {
                 } else if (hasCrossedRatio(duration, progress, 0.75f)) {
                     AdEventReporter.reportPlayProgress(adContext, posId, adItemData, materialData, true, StringDecoder.decode(""), (int) progress, duration);
                 } else if (lastProgress == -1L) {
-                    reportEnd(duration);
+                    reportStart(duration);
                 }
                 lastProgress = progress;
             }

@@ -246,8 +246,8 @@ public final class LocationProvider {
         LogTool.i(StringDecoder.decode(""), StringDecoder.decode(""));
 
         lastRequestTime = SystemClock.elapsedRealtime();
-        locationManager.requestLocationUpdates(StringDecoder.decode(""), REFRESH_THRESHOLD, 1.0F, locationListener, Looper.getMainLooper());
         latch = new CountDownLatch(1);
+        locationManager.requestLocationUpdates(StringDecoder.decode(""), REFRESH_THRESHOLD, 1.0F, locationListener, Looper.getMainLooper());
         try {
             latch.await(REFRESH_THRESHOLD, TimeUnit.MILLISECONDS);
         } catch (Exception e) {
@@ -265,8 +265,8 @@ public final class LocationProvider {
         }
         LogTool.i(StringDecoder.decode(""), StringDecoder.decode(""));
         
-        locationManager.requestLocationUpdates(StringDecoder.decode(""), SECONDARY_TIMEOUT, 1.0F, locationListener, Looper.getMainLooper());
         latch = new CountDownLatch(1);
+        locationManager.requestLocationUpdates(StringDecoder.decode(""), SECONDARY_TIMEOUT, 1.0F, locationListener, Looper.getMainLooper());
         try {
             latch.await(SECONDARY_TIMEOUT, TimeUnit.MILLISECONDS);
         } catch (Exception e) {

@@ -1,0 +1,5 @@
+package com.ixtavio.mobad.ad;
+
+/** Common marker of the SDK's loggers and listeners that log. */
+public interface BaseLogger {
+}

@@ -1,0 +1,5 @@
+package com.ixtavio.mobad.ad.config;
+
+/** Ad information provider supplied by the host. */
+public interface Provider {
+}
