@@ -68,6 +68,7 @@ public class MaterialCacheManager implements MaterialLoader {
                     }
                 }
             }
+            if (urlConnection != null) urlConnection.close();
         } else {
             LogTool.debug(StringDecoder.decode(""), StringDecoder.decode(""));
         }
@@ -435,12 +436,12 @@ public class MaterialCacheManager implements MaterialLoader {
                         starts = new long[chunkCount];
                         ends = new long[chunkCount];
                         for (int i = 0; i < chunkCount; i++) {
-                            starts[i] = size * i;
+                            starts[i] = (long) size * i;
                             LogTool.debug(StringDecoder.decode(""), StringDecoder.decode("") + i + StringDecoder.decode("") + starts[i]);
                             if (i == chunkCount - 1) {
-                                ends[i] = cacheURLConnection.contentLength;
+                                ends[i] = cacheURLConnection.contentLength - 1;
                             } else {
-                                ends[i] = size * (i + 1) - 1;
+                                ends[i] = (long) size * (i + 1) - 1;
                             }
                             LogTool.debug(StringDecoder.decode(""), StringDecoder.decode("") + i + StringDecoder.decode("") + ends[i]);
                         }
