@@ -1,10 +1,10 @@
 package com.ixtavio.cmn.an.text;
 
-/** String checks of the SDK. */
+/** String checks of the common library. */
 public final class StringTool {
     private StringTool() {}
 
-    public static boolean isNullOrEmpty(String value) {
-        return value == null || value.length() == 0;
+    public static boolean isNullOrEmpty(String s) {
+        return s == null || s.length() == 0;
     }
 }
