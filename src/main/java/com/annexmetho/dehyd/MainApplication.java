@@ -29,6 +29,7 @@ public class MainApplication extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$weathernews",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$weathernews",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$variant_weather110612",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$cleaner",
     };
 
     @Override

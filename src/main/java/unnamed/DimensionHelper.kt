@@ -1,0 +1,13 @@
+package unnamed
+
+import android.app.Activity
+import com.blankj.utilcode.util.BarUtils
+
+object DimensionHelper {
+
+    /** Dark status-bar icons when [light] is true. */
+    @JvmStatic
+    fun setLightStatusBar(activity: Activity, light: Boolean) {
+        BarUtils.setStatusBarLightMode(activity, light)
+    }
+}
