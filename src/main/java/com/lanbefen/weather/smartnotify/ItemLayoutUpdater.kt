@@ -17,7 +17,7 @@ class ItemLayoutUpdater(
         private val holder: RecyclerView.ViewHolder,
         private val smartEntity: SmartEntity,
         private val cityAdapter: CityAdapter
-) : PageDataConsumer {
+) : PageDataConsumer<ArrayList<Forecast15DayBean>?, Unit> {
 
     override fun invoke(it: ArrayList<Forecast15DayBean>?) {
         if (it == null) return
