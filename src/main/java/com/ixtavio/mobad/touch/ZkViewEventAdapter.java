@@ -36,8 +36,8 @@ public class ZkViewEventAdapter implements ZkViewSDK.u6b1au8070u7e92u6b1au8070u6
 
     @Override
     public void a(Map params, String target, int type, int position, int duration, Map extras) {
-        if (this.interaction.playListener != null) {
-            this.interaction.playListener.onStart(position, duration);
+        if (this.interaction.showListener != null) {
+            this.interaction.showListener.onStart(position, duration);
         }
 
         LogTool.debug(StringDecoder.decode(""), StringDecoder.decode("") + target + StringDecoder.decode("") + type + StringDecoder.decode("") + position + StringDecoder.decode("") + duration + StringDecoder.decode("") + extras);
@@ -45,8 +45,8 @@ public class ZkViewEventAdapter implements ZkViewSDK.u6b1au8070u7e92u6b1au8070u6
 
     @Override
     public void a(Map params, String target, int type, int position, Map extras) {
-        if (this.interaction.playListener != null) {
-            this.interaction.playListener.onProgress(position);
+        if (this.interaction.showListener != null) {
+            this.interaction.showListener.onProgress(position);
         }
 
         LogTool.debug(StringDecoder.decode(""), StringDecoder.decode("") + target + StringDecoder.decode("") + type + StringDecoder.decode("") + position + StringDecoder.decode("") + extras);
@@ -54,8 +54,8 @@ public class ZkViewEventAdapter implements ZkViewSDK.u6b1au8070u7e92u6b1au8070u6
 
     @Override
     public void a(Map params, String target, int type, String message, Map extras) {
-        if (this.interaction.playListener != null) {
-            this.interaction.playListener.onError(message);
+        if (this.interaction.showListener != null) {
+            this.interaction.showListener.onError(message);
         }
 
         LogTool.debug(StringDecoder.decode(""), StringDecoder.decode("") + target + StringDecoder.decode("") + type + StringDecoder.decode("") + message + StringDecoder.decode("") + extras);
@@ -72,9 +72,9 @@ public class ZkViewEventAdapter implements ZkViewSDK.u6b1au8070u7e92u6b1au8070u6
     public void a(Map params, String target, ZkViewSDK.Event event, int interactionType, String detail, int value, Map extras) {
         int[] coordinates = new int[]{event.downX, event.downY, event.upX, event.upY};
         if (interactionType == 0) {
-            this.touchListener.onInteraction(this.interaction.adView, coordinates);
+            this.touchListener.onInteraction(this.interaction.view, coordinates);
         } else if (1 == interactionType) {
-            this.touchListener.onSecondaryInteraction(this.interaction.adView, coordinates);
+            this.touchListener.onSecondaryInteraction(this.interaction.view, coordinates);
         }
 
         LogTool.debug(StringDecoder.decode(""), StringDecoder.decode("") + this.adId + StringDecoder.decode("") + target + StringDecoder.decode("") + interactionType + StringDecoder.decode("") + detail + StringDecoder.decode("") + value + StringDecoder.decode("") + coordinates + StringDecoder.decode("") + extras);
@@ -126,16 +126,16 @@ public class ZkViewEventAdapter implements ZkViewSDK.u6b1au8070u7e92u6b1au8070u6
         case 0:
         case 1:
         case 2:
-            this.touchListener.onClick(this.interaction.adView, coordinates);
+            this.touchListener.onClick(this.interaction.view, coordinates);
             break;
         case 3:
-            this.touchListener.onButtonClick(this.interaction.adView, coordinates);
+            this.touchListener.onButtonClick(this.interaction.view, coordinates);
             break;
         case 4:
-            this.touchListener.onAreaClick(this.interaction.adView, coordinates);
+            this.touchListener.onAreaClick(this.interaction.view, coordinates);
             break;
         case 5:
-            this.touchListener.onExtraClick(this.interaction.adView, coordinates);
+            this.touchListener.onExtraClick(this.interaction.view, coordinates);
         }
 
         LogTool.debug(StringDecoder.decode(""), StringDecoder.decode("") + this.adId + StringDecoder.decode("") + action + StringDecoder.decode("") + detail + StringDecoder.decode("") + type + StringDecoder.decode("") + coordinates + StringDecoder.decode("") + extras);
@@ -161,8 +161,8 @@ public class ZkViewEventAdapter implements ZkViewSDK.u6b1au8070u7e92u6b1au8070u6
 
     @Override
     public void b(Map params, String target, int type, int position, int duration, Map extras) {
-        if (this.interaction.playListener != null) {
-            this.interaction.playListener.onPause(position, duration);
+        if (this.interaction.showListener != null) {
+            this.interaction.showListener.onPause(position, duration);
         }
 
         LogTool.debug(StringDecoder.decode(""), StringDecoder.decode("") + target + StringDecoder.decode("") + type + StringDecoder.decode("") + position + StringDecoder.decode("") + duration + StringDecoder.decode("") + extras);
@@ -170,8 +170,8 @@ public class ZkViewEventAdapter implements ZkViewSDK.u6b1au8070u7e92u6b1au8070u6
 
     @Override
     public void c(Map params, String target, int type, int position, int duration, Map extras) {
-        if (this.interaction.playListener != null) {
-            this.interaction.playListener.onComplete(position, duration);
+        if (this.interaction.showListener != null) {
+            this.interaction.showListener.onComplete(position, duration);
         }
 
         LogTool.debug(StringDecoder.decode(""), StringDecoder.decode("") + target + StringDecoder.decode("") + type + StringDecoder.decode("") + position + StringDecoder.decode("") + duration + StringDecoder.decode("") + extras);
