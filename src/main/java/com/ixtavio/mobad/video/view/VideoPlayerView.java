@@ -394,6 +394,8 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
     @Override
     public void stop() {
         LogTool.debug(TAG,StringDecoder.decode("")+playState);
+        player.stop();
+        playState = 0;
     }
 
     @Override

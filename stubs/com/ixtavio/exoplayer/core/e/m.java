@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the renamed ExoPlayer 2 copy (com.ixtavio.exoplayer, not served) that VideoPlayerView
+ * uses: only the members it calls, handing on to the served ExoPlayer 2.14.2.
+ */
+package com.ixtavio.exoplayer.core.e;
+
+import com.google.android.exoplayer2.source.TrackGroupArray;
+
+/** TrackGroupArray. */
+public class m {
+    public final TrackGroupArray exo;
+
+    public m(TrackGroupArray exo) {
+        this.exo = exo;
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(exo);
+    }
+}
