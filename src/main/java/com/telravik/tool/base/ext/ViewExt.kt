@@ -22,3 +22,11 @@ fun View.hideView() {
 fun View.showView() {
     visibility = View.VISIBLE
 }
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
