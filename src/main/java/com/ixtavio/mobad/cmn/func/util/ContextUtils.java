@@ -360,7 +360,7 @@ public final class ContextUtils {
                             result.append(leftTextStr.substring(macroRightIndex + 1, macroLeftIndex));
                         }
                     } else {
-                        result.append(leftTextStr);
+                        result.append(leftTextStr.substring(macroLeftIndex));
                     }
                     if (-1 == macroLeftIndex || -1 == macroRightIndex) {
                         text = result.toString();
@@ -504,6 +504,7 @@ public final class ContextUtils {
                 ret = false;
             }
         } catch (Exception e) {
+            ret = false;
             LogTool.warn(StringDecoder.decode(""), "", e);
         }
         LogTool.debug(StringDecoder.decode(""), StringDecoder.decode("") + ret);
@@ -803,7 +804,7 @@ public final class ContextUtils {
         try {
             int index = getIndexOfSeparator(path);
             if (-1 != index) {
-                path = path.substring(0, index - 1);
+                path = path.substring(0, index);
             }
         } catch (Exception e) {
             LogTool.warn(StringDecoder.decode(""), "", e);
