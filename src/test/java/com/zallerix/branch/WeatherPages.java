@@ -8,7 +8,7 @@ import com.wedev.tools.bean.WForecast24HourBean;
 import com.wedev.tools.bean.WForecast24HourListBean;
 import com.wedev.tools.bean.WLifeIndexBean;
 import com.wedev.tools.bean.WPageDataBean;
-import com.wedev.tools.bean.WRealTimeBean;
+import com.wedev.tools.bean.WRealTimeWeatherBean;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ final class WeatherPages {
 
     static WPageDataBean sample() {
         WPageDataBean page = new WPageDataBean();
-        WRealTimeBean now = new WRealTimeBean();
+        WRealTimeWeatherBean now = new WRealTimeWeatherBean();
         now.setAqiInt(42);
         now.setWeatherType("CLEAR_DAY");
         now.setTemperature("23");

@@ -4,7 +4,7 @@ import java.util.List;
 
 /** One city's weather page: what the server sends for it, read by the page and its cards. */
 public class WPageDataBean {
-    public WRealTimeBean realTimeWeather;
+    public WRealTimeWeatherBean realTimeWeather;
     public WAirQualityBean airQuality;
     public WForecast15DayListBean forecast15DayWeathers;
     public WForecast24HourListBean forecast24HourWeather;

@@ -61,7 +61,7 @@ class BairiWeather15DayHolder(
         override fun onBindViewHolder(holder: BaseWeather15DayAdapterHolder, position: Int) {
             try {
                 holder.bindData(days[position], lowestTemp, highestTemp)
-            } catch (e: IllegalArgumentException) {
+            } catch (e: StringIndexOutOfBoundsException) {
                 // the row's text colours are hidden values (StringDecoder): the row stops there
                 Logger.log("15days", "row $position: ${e.message}")
             }

@@ -51,7 +51,7 @@ class SunMoonEnjoyBaseWeatherHolder(
         if (sunView == null) {
             sunView = try {
                 SunView(itemView.context).also { sunFrame.addView(it) }
-            } catch (e: IllegalArgumentException) {
+            } catch (e: StringIndexOutOfBoundsException) {
                 // SunView's colours are hidden values (StringDecoder): the arc stops there
                 Logger.log("sunmoon", "SunView: ${e.message}")
                 null
