@@ -16,4 +16,8 @@ public final class ThreadPoolTool {
     public static void execute(Runnable task) {
         POOL.execute(task);
     }
+
+    public static void executeBackgroundTask(Runnable task) {
+        POOL.execute(task);
+    }
 }

@@ -70,6 +70,8 @@ public class MaterialPreloader {
                                 }, pvCache);
                             } catch (Exception ex) {
                                 Logger.error(StringDecoder.decode(""), "", ex);
+                            } finally {
+                                if (pvCache != null) pvCache.unlock();
                             }
                         }
                     });
@@ -92,7 +94,7 @@ public class MaterialPreloader {
         if (urls != null && urls.length > 0) {
             if (com.ixtavio.cmn.an.net.status.NetworkStatus.isConnected(this.context)) {
                 this.pendingItems = selectItems(urls);
-                if (this.pendingItems != null && this.pendingItems.size() >= 0) {
+                if (this.pendingItems != null && this.pendingItems.size() > 0) {
                     this.loadScheduler.start();
                 }
             } else {
@@ -164,7 +166,7 @@ public class MaterialPreloader {
             if (TextUtils.isEmpty(cacheFilePath)) { Logger.warn(StringDecoder.decode(""), StringDecoder.decode("")); continue; }
             File file = new File(cacheFilePath);
             if (!file.exists()) { Logger.warn(StringDecoder.decode(""), StringDecoder.decode("")); continue; }
-            int unzipToCache = MaterialUnzipper.unzipToCache(this.context, cacheFilePath);
+            int unzipToCache = ZipCacheUtil.unzipToCache(this.context, cacheFilePath);
             if (unzipToCache != 0) {
                 ErrorListener listener = this.listener;
                 if (listener != null) {
