@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The app's configuration, built at start by LaunchInitializer and kept by {@link AppSettings2}. */
-public final class AppConfig {
+public final class AppConfig implements Cloneable {
     private String prefs;
     private boolean debug;
     private int versionCode;
@@ -38,6 +38,21 @@ public final class AppConfig {
 
     public String getServerUrl() {
         return serverUrl;
+    }
+
+    public boolean isDebug() {
+        return debug;
+    }
+
+    /** This configuration with another server URL (e.g. a stand-in's on loopback). */
+    public AppConfig withServerUrl(String url) {
+        try {
+            AppConfig copy = (AppConfig) clone();
+            copy.serverUrl = url;
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public int getIcon() {

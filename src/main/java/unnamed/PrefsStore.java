@@ -47,4 +47,12 @@ public final class PrefsStore {
     public static long getTimestamp(String key) {
         return getLong(key, 0L);
     }
+
+    public static String getString(String key) {
+        return prefs().getString(key, null);
+    }
+
+    public static void putString(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
 }

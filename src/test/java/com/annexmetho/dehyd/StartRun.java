@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.lanbefen.weather.WeatherHost;
+import com.lanbefen.weather.server.WeatherServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +36,8 @@ public class StartRun {
 
     @Test
     public void start() throws Exception {
+        WeatherHost.shipHiddenLottieAssets();
+        pointAtWeatherServer();
         Intent intent = firstIntent();
         File out = new File(System.getProperty("out", "target/start"));
         out.mkdirs();
@@ -53,6 +58,23 @@ public class StartRun {
                 intent = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                         .getNextStartedActivity();
             }
+        }
+    }
+
+    /**
+     * -DweatherData=DIR starts the weather server stand-in on the files under DIR and points the app's
+     * AppConfig at it; -Dlocation=LAT,LON,ADCODE,PROVINCE,CITY,DISTRICT,STREET,POI is the device's place.
+     */
+    private static void pointAtWeatherServer() throws IOException {
+        String data = System.getProperty("weatherData", "");
+        if (!data.isEmpty()) {
+            WeatherServer server = WeatherServer.start(new File(data), 0);
+            System.out.println("weather server: " + server.url());
+            WeatherHost.useServer(server, null);
+        }
+        String place = System.getProperty("location", "");
+        if (!place.isEmpty()) {
+            WeatherHost.setPlace(place);
         }
     }
 

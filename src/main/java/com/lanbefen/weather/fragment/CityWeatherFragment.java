@@ -1,0 +1,2210 @@
+package com.lanbefen.weather.fragment;
+
+import android.media.AudioManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.airbnb.lottie.LottieAnimationView;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
+import com.telravik.tool.network.response.IResponse;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.wedev.tools.arouter.IModuleVariantService;
+import com.wedev.tools.arouter.IModuleWidgetService;
+import com.wedev.tools.bean.WPageDataBean;
+import com.wedev.tools.fragment.LayoutBaseFragment;
+import com.lanbefen.weather.NewsLinearLayoutManager;
+import com.lanbefen.weather.R;
+import com.lanbefen.weather.fragment.adapter.CityWeatherAdapter;
+import com.lanbefen.weather.viewmodel.AppCityWeatherViewModelV2;
+import com.lanbefen.weather.viewmodel.CityWeatherViewModel;
+import com.lanbefen.weather.viewmodel.VideoBgDownModel;
+import io.reactivex.disposables.Disposable;
+import unnamed.AppServiceLocator;
+import unnamed.VolumeTipHelper;
+import unnamed.MessageBus;
+import unnamed.PlaybackController;
+import unnamed.HttpClientProvider;
+import unnamed.StringDecoder;
+import unnamed.AnalyticsTracker;
+import unnamed.DelayedExecutor;
+import unnamed.AppSettings2;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.lanbefen.weather.dialog.ChangeWeatherDialog;
+import com.lanbefen.weathervoice.WeatherVoicePlayActivity;
+import java.io.File;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.NavigationHelper;
+import unnamed.EmptyResult;
+import unnamed.ViewCallback;
+import unnamed.CityCodeParser;
+import unnamed.WeatherChangedEvent;
+import android.os.Bundle;
+import androidx.annotation.Nullable;
+import com.wedev.tools.holder.BaseHolder;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import unnamed.CloseInsertEvent;
+import unnamed.ServiceLocator;
+import unnamed.AdFlags;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import androidx.annotation.ColorInt;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import com.blankj.utilcode.util.NetworkUtils;
+import unnamed.RefreshEvent;
+import unnamed.RefreshDialog;
+import unnamed.AppEnvironment;
+import unnamed.PrefsStore;
+import unnamed.ImageTarget;
+import unnamed.LocationHolder;
+import unnamed.Transition;
+import unnamed.ImageLoader;
+import unnamed.DeviceRomChecker;
+import android.content.IntentFilter;
+import androidx.lifecycle.Observer;
+import unnamed.FeatureToggle;
+import unnamed.ConfigProvider;
+import unnamed.ModelProvider;
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import androidx.fragment.app.DialogFragment;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.lanbefen.weather.holder.MurphyNewsHolder;
+import com.lanbefen.weather.holder.MurphyNewsHolder2;
+import java.util.ArrayList;
+import unnamed.AppPreferences;
+import android.graphics.Color;
+import java.util.List;
+import unnamed.VersionGate;
+import unnamed.DimensionUtils;
+import com.alibaba.fastjson.JSON;
+import com.lanbefen.location.bean.LocationModel;
+import com.lanbefen.weather.holder.MainWeatherRealtimeHolder;
+import unnamed.Logger;
+import unnamed.LocationProvider;
+import unnamed.LocationCache;
+import unnamed.TextFormatter;
+import unnamed.WidgetRegistry;
+import unnamed.ConfigManager;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import java.util.concurrent.TimeUnit;
+import unnamed.ActivityGate;
+import unnamed.DateChecker;
+import unnamed.NetworkState;
+import android.net.Uri;
+import android.view.Surface;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.lanbefen.weather.holder.VideoRealtimeHolder;
+import java.io.IOException;
+import unnamed.VideoResolver;
+import unnamed.TrackSelectionArray;
+import unnamed.MediaSourceFactory;
+import unnamed.PlayerEventDispatcher;
+import unnamed.PlayerEventListener;
+import unnamed.Timeline;
+import unnamed.MediaSourceEvents;
+import unnamed.PositionInfo;
+
+@Route(path = "/weather/CityWeatherFragment")
+public class CityWeatherFragment extends LayoutBaseFragment {
+
+    public static Disposable refreshDisposable;
+    public static final String TAG = StringDecoder.decode("");
+    public String cityCode;
+    public SimpleExoPlayer exoPlayer;
+    public MessageBus messageBus;
+    public PlaybackController playbackController;
+    public Button actionButton;
+    public NewsLinearLayoutManager layoutManager;
+    public String cityName;
+    public LottieAnimationView loadingAnimationView;
+    public RecyclerView recyclerView;
+    public TextView titleTextView;
+    public View headerView;
+    public LottieAnimationView voiceAnimationView;
+    public CityWeatherAdapter adapter;
+    public WPageDataBean pageData;
+    public PlayerView playerView;
+    public IModuleWidgetService widgetService;
+    public View statusBarView;
+    public LottieAnimationView playingAnimationView;
+    public View maskView;
+    public TextView tipTextView;
+    public LottieAnimationView weatherAnimationView;
+    public int scrollOffset;
+    public FrameLayout videoContainer;
+    public String areaName;
+    public SmartRefreshLayout refreshLayout;
+    public ImageView backgroundImageView;
+    public IModuleVariantService variantService;
+    public ConstraintLayout rootLayout;
+    public boolean isAutoPlayEnabled;
+    public String cacheKey = "";
+    public String lastCityCode = "";
+    public String adCode = "";
+    public int pageIndex = 0;
+    public String cityTag = "";
+    public boolean isAutoRefresh = false;
+    public boolean hasShownTip = false;
+    public boolean isVisibleToUser = false;
+    public boolean isDataLoaded = false;
+    public boolean isViewCreated = false;
+    public int retryCount = 0;
+    public Boolean pendingRefresh = null;
+    public boolean isVideoPlaying = false;
+    public final AppCityWeatherViewModelV2 appWeatherViewModel = new AppCityWeatherViewModelV2();
+    public boolean isVideoPrepared = false;
+    public boolean isPaused = false;
+    public boolean isVoicePlaying = false;
+    public long lastRefreshTime = 0L;
+    public long refreshInterval = 30000L; // 30秒
+    public long lastCheckTime = 0L;
+    public String lastWeatherType = "";
+    public boolean hasReportedShow = false;
+    public boolean isTouchIntercepting = false;
+    public int loadCount = 0;
+    public static Disposable weatherDisposable;
+    public SimpleExoPlayer player;
+    public LottieAnimationView animationView;
+    public LottieAnimationView arrowAnimation;
+    public TextView hintTextView;
+    public View emptyView;
+    public boolean isPlayerReady = false;
+    public boolean created = false;
+    public FrameLayout backgroundFrame;
+    public LottieAnimationView refreshAnimationView;
+    public int cityPosition = 0;
+    public Boolean cacheHit = null;
+    public boolean isAttached = false;
+    public final VideoBgDownModel bgDownModel = new VideoBgDownModel();
+    public int cityIndex = 0;
+    public final CityWeatherViewModel viewModel = new CityWeatherViewModel(Utils.getApp());
+    public ImageView backgroundImage;
+    public boolean hasData = false;
+    public int cityIndex2 = 0;
+    public static final String CACHE_KEY = StringDecoder.decode("");
+    public String cityCode2;
+    public String cityCode3;
+    public String airQuality = "";
+    public String backgroundKey;
+    public Boolean videoBgFlag = null;
+    public int refreshFrom = 0;
+    public LottieAnimationView bgLottieView;
+    public View backgroundView; // title_bg
+    public View errorView; // mask
+    public Button changeWeatherButton;
+    public TextView actionTextView;
+    private static final long AUTO_REFRESH_INTERVAL = 5 * 60 * 1000;
+    public PlaybackController listAdapter;
+    public Boolean lastVisibleState = null;
+    public boolean scrolledToBottom = false;
+    public String cityKey = "";
+    public boolean touchStarted = false;
+    public boolean newsAttached = false;
+    public CityWeatherAdapter cityWeatherAdapter;
+    public MessageBus videoDownloader;
+    public int currentPosition;
+    public boolean refreshing;
+    public boolean autoPlayEnabled = false;
+    public boolean videoLoaded = false;
+    public boolean tabVisible = false;
+
+    static {
+        StringDecoder.decode("");
+    }
+
+    public static void callNotifyParentIndex(CityWeatherFragment fragment, int index) {
+        fragment.notifyParentIndex(index);
+    }
+
+    public static NewsLinearLayoutManager getLayoutManager(CityWeatherFragment fragment) {
+        return fragment.layoutManager;
+    }
+
+    public static CityWeatherAdapter getAdapter(CityWeatherFragment fragment) {
+        return fragment.adapter;
+    }
+
+    @SensorsDataInstrumented
+    private void onVolumeClick(View v) {
+
+        if (!AppServiceLocator.getServiceHub().isLoggedIn()) {
+            ToastUtils.showShort(StringDecoder.decode(""));
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
+
+        if (!isAdded()) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
+        AudioManager audioManager = null;
+        try {
+            audioManager = (AudioManager) requireActivity().getSystemService(StringDecoder.decode(""));
+        } catch (Exception ignored) {
+
+        }
+        if (null == audioManager) {
+            ToastUtils.showShort(StringDecoder.decode(""));
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
+
+        // warn when the media volume is muted or low
+        int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
+            VolumeTipHelper.show(StringDecoder.decode(""));
+            isTouchIntercepting = true;
+        } else {
+            int volumePercent = currentVolume * 100 / maxVolume;
+            if (volumePercent <= 3) {
+                VolumeTipHelper.show(StringDecoder.decode(""));
+                isTouchIntercepting = true;
+            } else {
+                isTouchIntercepting = false;
+            }
+        }
+        AppServiceLocator.getServiceHub().registerCallback(cacheKey, new AppServiceLocator.LifecycleCallback() {
+            @Override
+            public void onStart() {
+                DelayedExecutor.post(() -> {
+                    if (CityWeatherFragment.getCityLottieView(CityWeatherFragment.this).isAnimating()) {
+                        CityWeatherFragment.getCityLottieView(CityWeatherFragment.this).cancelAnimation();
+                    }
+                    if (CityWeatherFragment.isVideoReady(CityWeatherFragment.this)) {
+                        CityWeatherFragment.getHintTextView(CityWeatherFragment.this).setVisibility(View.VISIBLE);
+                    }
+
+                    CityWeatherFragment.getCityLottieView(CityWeatherFragment.this).setVisibility(View.GONE);
+                    CityWeatherFragment.getLoadingAnimationView(CityWeatherFragment.this).setVisibility(View.VISIBLE);
+                    CityWeatherFragment.getLoadingAnimationView(CityWeatherFragment.this).setAnimation(StringDecoder.decode(""));
+                    CityWeatherFragment.getLoadingAnimationView(CityWeatherFragment.this).playAnimation();
+                });
+            }
+
+            @Override
+            public void onStop() {
+                DelayedExecutor.post(() -> {
+                    CityWeatherFragment.getLoadingAnimationView(CityWeatherFragment.this).setVisibility(View.GONE);
+                    CityWeatherFragment.getLoadingAnimationView(CityWeatherFragment.this).cancelAnimation();
+                    CityWeatherFragment.getHintTextView(CityWeatherFragment.this).setVisibility(View.GONE);
+                    CityWeatherFragment.getCityLottieView(CityWeatherFragment.this).playAnimation();
+                    CityWeatherFragment.getCityLottieView(CityWeatherFragment.this).setVisibility(View.VISIBLE);
+                });
+            }
+
+            @Override
+            public void onError() {
+                DelayedExecutor.post(() -> {
+                    CityWeatherFragment.getLoadingAnimationView(CityWeatherFragment.this).setVisibility(View.GONE);
+                    CityWeatherFragment.getLoadingAnimationView(CityWeatherFragment.this).cancelAnimation();
+                    CityWeatherFragment.getHintTextView(CityWeatherFragment.this).setVisibility(View.GONE);
+                    CityWeatherFragment.getCityLottieView(CityWeatherFragment.this).playAnimation();
+                    CityWeatherFragment.getCityLottieView(CityWeatherFragment.this).setVisibility(View.VISIBLE);
+                });
+            }
+        });
+
+        HttpClientProvider.getClient().get(adCode, null, null, new IResponse<String>() {
+            @Override
+            public void onFailure(String s, String s1) {
+                AppServiceLocator.getServiceHub().showCityMessage(CityWeatherFragment.getCityName(CityWeatherFragment.this),
+                        StringDecoder.decode("") + CityWeatherFragment.this.getResources().getString(R.string.app_name));
+            }
+
+            @Override
+            public void onSuccess(String response) {
+                AppServiceLocator.getServiceHub().showCityMessage(CityWeatherFragment.getCityName(CityWeatherFragment.this), response);
+            }
+        });
+
+        AnalyticsTracker.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    public static void callUpdateHeaderAlpha(CityWeatherFragment fragment) {
+        fragment.updateHeaderAlpha();
+    }
+
+    public static void callRefreshHolders(CityWeatherFragment fragment) {
+        fragment.updateVisibleHolders();
+    }
+
+    public static boolean setAutoRefresh(CityWeatherFragment fragment, boolean autoRefresh) {
+        fragment.isAutoRefresh = autoRefresh;
+        return autoRefresh;
+    }
+
+    public static boolean callCanRefresh(CityWeatherFragment fragment) {
+        return fragment.canRefresh();
+    }
+
+    public static int getPageIndex(CityWeatherFragment fragment) {
+        return fragment.pageIndex;
+    }
+
+    private void onDataUpdated(Integer tag) {
+        if (!isAdded()) return;
+        requestWeather(Boolean.FALSE, true);
+    }
+
+    private void updateWeatherView(String type) {
+        WPageDataBean pageData = appWeatherViewModel.getWeatherLiveData().getValue();
+        if (pageData == null) return;
+
+        String realTimeWeather = pageData.realTimeWeather.getWeatherType();
+        if (StringDecoder.decode("").equals(AppSettings2.getConfig().getFlavor()) || StringDecoder.decode("").equals(AppSettings2.getConfig().getFlavor()) || StringDecoder.decode("").equals(AppSettings2.getConfig().getFlavor())) {
+            loadBackground(realTimeWeather);
+        } else {
+            applyWeatherBackground(realTimeWeather);
+        }
+    }
+
+    // 播放器
+
+
+
+
+
+
+    // Static accessors used from the fragment's callbacks
+    public static int setPageIndex(CityWeatherFragment fragment, int i) {
+        fragment.pageIndex = i;
+        return i;
+    }
+
+    public static LottieAnimationView getLoadingAnimationView(CityWeatherFragment fragment) {
+        return fragment.loadingAnimationView;
+    }
+
+    public static VideoBgDownModel getBgDownModel(CityWeatherFragment fragment) {
+        return fragment.bgDownModel;
+    }
+
+    public static RecyclerView getRecyclerView(CityWeatherFragment fragment) {
+        return fragment.recyclerView;
+    }
+
+    public static boolean setDataLoaded(CityWeatherFragment fragment, boolean z) {
+        fragment.isDataLoaded = z;
+        return z;
+    }
+
+    public static void callReloadWeather(CityWeatherFragment fragment) {
+        fragment.requestWeather(Boolean.TRUE, false);
+    }
+
+    public static int setCityPosition(CityWeatherFragment fragment, int i) {
+        fragment.cityPosition = i;
+        return i;
+    }
+
+    public static boolean getVisibleToUser(CityWeatherFragment fragment) {
+        return fragment.isVisibleToUser;
+    }
+
+    public static void callRefreshPage(CityWeatherFragment fragment) {
+        fragment.refreshPage();
+    }
+
+    public static boolean isCreated(CityWeatherFragment fragment) {
+        return fragment.created;
+    }
+
+    public static TextView getHintTextView(CityWeatherFragment fragment) {
+        return fragment.hintTextView;
+    }
+
+    public static void callUpdateVisibility(CityWeatherFragment fragment, boolean z) {
+        fragment.onParentVisibilityChanged(z);
+    }
+
+    public static boolean getTouchIntercepting(CityWeatherFragment fragment) {
+        return fragment.isTouchIntercepting;
+    }
+
+    public static LottieAnimationView getArrowAnimation(CityWeatherFragment fragment) {
+        return fragment.arrowAnimation;
+    }
+
+    public static CityWeatherViewModel getViewModel(CityWeatherFragment fragment) {
+        return fragment.viewModel;
+    }
+
+    private void showPageData(WPageDataBean bean) {
+        adapter.showPage(getChildFragmentManager(), bean,
+                cacheKey, adCode, cityIndex);
+    }
+
+    @SensorsDataInstrumented
+    private void onChangeCityClicked(View view) {
+        new ChangeWeatherDialog(getHostActivity(), adCode, this::onCitySelected).show();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    private void stopVideoAndReset(String cityCode) {
+        if (player != null && player.isPlaying()) {
+            player.stop();
+        }
+        bgDownModel.setPosition(0L);
+    }
+
+    private void refreshVideoBackground(String cityCode) {
+        if (TextUtils.isEmpty(this.cityCode)) {
+            return;
+        }
+        boolean multiCityEnabled = AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))
+                || AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""));
+        if (multiCityEnabled) {
+            loadAndPlayVideo(CityCodeParser.parseOrDefault(this.cityCode, cacheHit));
+        } else if (AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
+            loadAndPlayVideo(CityCodeParser.parse(this.cityCode));
+        }
+    }
+
+    private void resetVideoTimer(String cityCode) {
+        bgDownModel.setPosition(0L);
+    }
+
+    private void scheduleCityRefresh(ViewCallback callback) {
+        viewModel.requestWeather(cityIndex, () -> postLoadingEvent());
+    }
+
+    private void applyStatusBarPadding() {
+        int statusHeight = BarUtils.getStatusBarHeight();
+        ViewGroup.LayoutParams layoutParams = emptyView.getLayoutParams();
+        layoutParams.height = layoutParams.height + statusHeight;
+        emptyView.setLayoutParams(layoutParams);
+    }
+
+    private EmptyResult onHideLoading() {
+        requestWeather(Boolean.FALSE, true);
+        return null;
+    }
+
+    private EmptyResult postLoadingEvent() {
+        requestWeather(Boolean.TRUE, true);
+        EventBus.getDefault().post(new WeatherChangedEvent());
+        return null;
+    }
+
+    private void onCityChanged(String cityCode) {
+        if (!TextUtils.isEmpty(cityCode)) {
+            if (AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode("")) || AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
+                loadAndPlayVideo(CityCodeParser.parseOrDefault(cityCode, cacheHit));
+            } else if (AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
+                loadAndPlayVideo(CityCodeParser.parse(cityCode));
+            }
+        }
+        // 如果是语音播报页面
+        if (ActivityUtils.getTopActivity() != null && ActivityUtils.getTopActivity() instanceof WeatherVoicePlayActivity) {
+            NavigationHelper.navigate(StringDecoder.decode(""), "");
+        }
+    }
+
+    private void cacheVideoIfPlaying(String cityCode) {
+        if (!TextUtils.isEmpty(this.cityCode) && isAutoPlayEnabled) {
+            if (player == null) return;
+            if (player.isPlaying()) {
+                String path = new File(VideoBgDownModel.getVideoDir(), CityCodeParser.toFileName(this.cityCode)).getAbsolutePath();
+                bgDownModel.download(requireContext(), path);
+            }
+        }
+    }
+
+    private EmptyResult scheduleVideoLoad(String cityCode, Boolean autoPlay) {
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        if (autoPlay) {
+            DelayedExecutor.execute(() -> onCityChanged(cityCode));
+        }
+        return null;
+    }
+
+    private EmptyResult onCitySelected(String adCode) {
+        applyWeatherBackground(adCode);
+        boolean isAllCities = AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""));
+        if (isAllCities) {
+            NavigationHelper.navigate(StringDecoder.decode(""), adCode);
+        }
+        return null;
+    }
+
+    private EmptyResult handlePageData(WPageDataBean data) {
+        showWeather(data);
+        return null;
+    }
+
+    private EmptyResult onShowLoading() {
+        requestWeather(Boolean.TRUE, true);
+        return null;
+    }
+
+    private void onWeatherRefresh(Integer index) {
+        refreshLayout.autoRefresh();
+    }
+
+    private void onWeatherPageSelected(Integer index) {
+        StringDecoder.decode("");
+        String key = StringDecoder.decode("") + WeatherFragment.currentIndex;
+        if (WeatherFragment.currentIndex == 0) {
+            Fragment parent = getParentFragment();
+            if (parent instanceof WeatherFragment) {
+                ((WeatherFragment) parent).refreshParent();
+            }
+            refreshLayout.autoRefresh();
+        }
+    }
+
+    public static void dispatchRefreshRequested(CityWeatherFragment fragment) {
+        fragment.onRefreshRequested(fragment.refreshLayout);
+    }
+
+    public static String getCacheKey(CityWeatherFragment fragment) {
+        return fragment.cacheKey;
+    }
+
+    public static String getCityCode(CityWeatherFragment fragment) {
+        return fragment.cityCode;
+    }
+
+    // Refreshes the first holder in the list whose type is 1.
+    private void refreshTypeOneHolder() {
+        ViewGroup group = recyclerView;
+        if (group != null) {
+            int childCount = group.getChildCount();
+            for (int i = 0; i < childCount; i++) {
+                RecyclerView view = recyclerView;
+                RecyclerView.ViewHolder childViewHolder = view.getChildViewHolder(view.getChildAt(i));
+                if (childViewHolder instanceof BaseHolder) {
+                    BaseHolder holder = (BaseHolder) childViewHolder;
+                    if (holder.getHolderType() == 1) {
+                        holder.refresh();
+                        return;
+                    }
+                }
+            }
+        }
+    }
+
+    public static PlayerView getPlayerView(CityWeatherFragment fragment) {
+        return fragment.playerView;
+    }
+
+    public static SmartRefreshLayout getRefreshLayout(CityWeatherFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void CloseInsertScreenAD(CloseInsertEvent closeInsertEvent) {
+        cityIndex2++;
+        int insertCount = AdFlags.insertCount;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        initViews();
+        initListeners();
+        observeViewModels();
+        isPaused = true;
+        initAnimationView();
+        initLoadState();
+
+        checkActivity();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.weather_city_fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        created = true;
+        EventBus.getDefault().register(this);
+
+        if (getArguments() != null) {
+            lastCityCode = getArguments().getString(StringDecoder.decode(""));
+            cacheKey = getArguments().getString(StringDecoder.decode(""));
+            adCode = getArguments().getString(StringDecoder.decode(""));
+            cityIndex = getArguments().getInt(StringDecoder.decode(""));
+        }
+        if (TextUtils.isEmpty(adCode)) {
+            adCode = StringDecoder.decode("");
+        }
+        widgetService = ServiceLocator.getInstance().getWidgetService();
+        variantService = ServiceLocator.getInstance().getVariantService();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        if (refreshDisposable != null) {
+            refreshDisposable.dispose();
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        isAutoRefresh = isVisibleToUser;
+        if (!created) return;
+        if (null != adapter) {
+            this.isVisibleToUser = isVisibleToUser && WeatherFragment.currentIndex == cityIndex;
+            if (this.isVisibleToUser) {
+                adapter.resumePlayback();
+            } else {
+                adapter.pausePlayback();
+            }
+            refreshWeatherIfExpired();
+
+            if (!isVisibleToUser) {
+                updateVisibleHolders();
+            }
+        }
+    }
+
+    @Override
+    public void onInvisible() {
+        super.onInvisible();
+
+        if (player != null && player.isPlaying()) {
+            player.stop();
+        }
+        bgDownModel.setPosition(0L);
+    }
+
+    public void scheduleStatusBarPadding() {
+        emptyView.post(this::applyStatusBarPadding);
+    }
+
+    @Override
+    public void onPause() {
+        if (cityPosition > 0) {
+            cityPosition = 0;
+        }
+        super.onPause();
+        if (null != adapter) {
+            adapter.pausePlayback();
+            updateVisibleHolders();
+        }
+        isVisibleToUser = false;
+        if (player != null && player.isPlaying()) {
+            player.stop();
+        }
+        bgDownModel.setPosition(0L);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isAttached = true;
+        refreshWeatherIfExpired();
+    }
+
+    @Override
+    public void onVisible() {
+        super.onVisible();
+        isDataLoaded = true;
+        if (this.isPaused) {
+            updateHeaderAlpha();
+            notifyParentWeather();
+            notifyParentIndex(0);
+            this.isPaused = false;
+            reloadWeatherData();
+        } else if(null != this.recyclerView && this.recyclerView.getChildCount() != 0) {
+            refreshVisibleHolders();
+        }
+        refreshWeatherIfExpired();
+        if (this.hasData) {
+            this.refreshRealtimeHolder();
+        }
+
+        if (TextUtils.isEmpty(this.cityCode)) {
+            return;
+        }
+
+        if (AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))
+                || AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
+            loadAndPlayVideo(CityCodeParser.parseOrDefault(this.cityCode, this.cacheHit));
+        } else if (AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
+            loadAndPlayVideo(CityCodeParser.parse(this.cityCode));
+        }
+    }
+
+    public final void checkAndShowTip() {
+        if (DeviceRomChecker.isOppoAndGroup() &&
+                LocationHolder.INSTANCE.isReady() &&
+                !hasShownTip &&
+                !PrefsStore.getBoolean(StringDecoder.decode(""))) {
+
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+            if (layoutManager instanceof LinearLayoutManager &&
+                    layoutManager.getChildCount() >= 2) {
+
+                // 检查第二个item是否完全可见
+                View secondItem = layoutManager.findViewByPosition(1);
+                if (isViewFullyVisible(secondItem, (LinearLayoutManager) layoutManager)) {
+
+                    // 延迟显示
+                    scheduleDelayedCheck();
+                    hasShownTip = true;
+                    PrefsStore.putBoolean(StringDecoder.decode(""), true);
+                }
+            }
+        }
+    }
+
+    public final void setBackgroundWithTransition(@ColorInt  int color, @DrawableRes int drawableRes, String url, ImageView imageView,boolean isOld) {
+
+        if (color != 0) {
+            imageView.setBackgroundColor(color);
+            imageView.setImageResource(R.drawable.bg_transparent);
+            return;
+        }
+
+        if (!TextUtils.isEmpty(url)) {
+            StringDecoder.decode("");
+            String key = StringDecoder.decode("")+url;
+            {
+                ImageLoader.with(imageView)
+                        .load(url)
+                        .into(new ImageTarget<Drawable>() {
+                            @Override
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+
+                                if (isOld){
+                                    imageView.setImageDrawable(resource);
+
+                                }else {
+                                    // 创建过渡动画
+                                    android.graphics.drawable.Drawable background = imageView.getBackground();
+
+                                    TransitionDrawable transitionDrawable = new TransitionDrawable(
+                                            new Drawable[]{background, resource}
+                                    );
+
+                                    int duration = 500;
+                                    transitionDrawable.startTransition(duration);
+
+                                    imageView.setBackground(transitionDrawable);
+
+                                }
+
+
+                            }
+
+                        });
+            }
+        } else if (drawableRes != 0) {
+            if (isOld){
+                imageView.setBackgroundResource(drawableRes);
+            }else {
+                // 过渡到新的背景
+                android.graphics.drawable.Drawable newDrawable = ResourcesCompat.getDrawable(
+                        getResources(),
+                        drawableRes,
+                        null
+                );
+
+                android.graphics.drawable.Drawable background = imageView.getBackground();
+
+                TransitionDrawable transitionDrawable = new TransitionDrawable(
+                        new Drawable[]{background, newDrawable}
+                );
+
+                int duration = 500;
+                transitionDrawable.startTransition(duration);
+
+                imageView.setBackground(transitionDrawable);
+            }
+
+        }
+    }
+
+    public void requestWeather(Boolean checkNetwork, boolean isSilent) {
+        if (checkNetwork) {
+            if (NetworkUtils.isConnected()) {
+                requestWeather(isSilent);
+            } else {
+                // 无网络：首个城市只上报一次，然后弹出重试弹窗
+                if(!appWeatherViewModel.isOfflineReported()){
+                    if(cityIndex == 0){
+                        AnalyticsTracker.track(
+                                StringDecoder.decode(""),
+                                StringDecoder.decode(""),
+                                StringDecoder.decode(""),
+                                StringDecoder.decode(""),
+                                AdFlags.STATUS,
+                                StringDecoder.decode(""),
+                                StringDecoder.decode(""),
+                                StringDecoder.decode(""),
+                                StringDecoder.decode(AppEnvironment.INSTANCE.isActive(Utils.getApp()) ? "" : ""),
+                                StringDecoder.decode(""),
+                                StringDecoder.decode("")
+                        );
+                        appWeatherViewModel.setOfflineReported(true);
+                    }
+                }
+                endRefresh();
+                EventBus.getDefault().post(new RefreshEvent(false, false, cityIndex));
+                RefreshDialog refreshDialog = new RefreshDialog(getHostActivity());
+                refreshDialog.setCallback(new RefreshDialog.Callback() {
+                    @Override
+                    public void onRetry() {
+                         requestWeather(Boolean.TRUE, false);
+                    }
+
+                    @Override
+                    public void onClose() {
+                        if (getRefreshLayout(CityWeatherFragment.this) != null) {
+                            getRefreshLayout(CityWeatherFragment.this).finishRefresh();
+                        }
+                    }
+                });
+                refreshDialog.show();
+
+            }
+        } else {
+            requestWeather(isSilent);
+        }
+    }
+
+    public final void refreshVisibleHolders() {
+        if (recyclerView == null) return;
+
+        // 获取当前可见的所有itemView
+        int childCount = recyclerView.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View child = recyclerView.getChildAt(i);
+            RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(child);
+
+            // 判断是否是你关心的ViewHolder类型
+            if (viewHolder instanceof BaseHolder) {
+                BaseHolder baseHolder = (BaseHolder) viewHolder;
+
+                // 调用你自定义的方法
+                if (baseHolder.needsRefresh()) {
+                    baseHolder.refresh();
+                }
+            }
+        }
+    }
+
+    public void onScrollOffsetChanged(int currY) {
+        endRefresh();
+        StringDecoder.decode("");
+        String message = StringDecoder.decode("") + !isPaused;
+
+        if (!isPaused && getParentFragment() instanceof WeatherFragment) {
+            WeatherFragment fragment = (WeatherFragment) getParentFragment();
+            fragment.updateHeader(
+                    pageIndex < DimensionUtils.dpToPx(300.0F),
+                    lastCityCode,
+                    cacheKey,
+                    adCode,
+                    airQuality,
+                    cityCode2,
+                    cityCode3,
+                    cityIndex
+            );
+        }
+
+        isDataLoaded = true;
+        isAttached = true;
+        isAutoRefresh = true;
+    }
+
+    public final void onParentVisibilityChanged(boolean isVisible) {
+        if (getParentFragment() instanceof WeatherFragment) {
+            WeatherFragment fragment = (WeatherFragment) getParentFragment();
+            if (isVisible) {
+                fragment.onChildExpanded();
+                refreshLayout.setEnableRefresh(false);
+                isAutoPlayEnabled = true;
+            } else {
+                fragment.onChildCollapsed();
+                isAutoPlayEnabled = false;
+                refreshLayout.setEnableRefresh(true);
+            }
+        }
+    }
+
+    public final void scheduleDelayedCheck() {
+        DelayedExecutor.postDelayed(this::playFirstVideoHolder, 1000L);
+    }
+
+    public final void loadBackground(String key) {
+        backgroundKey = key;
+        if (isReady()) {
+            return;
+        }
+        videoBgFlag = AdFlags.flags.get(adCode);
+        if (StringDecoder.decode("").equals(AppSettings2.getConfig().getFlavor())) {
+            // a static image replaces the dynamic background
+            String imageUrl = variantService.getBackgroundUrl(key, adCode);
+            ImageLoader.with(requireContext())
+                    .load(imageUrl)
+                    .into(backgroundImage);
+        } else {
+            applyWeatherBackground(key);
+        }
+        bgDownModel.downloadVideoBg(key, videoBgFlag,
+                flag -> scheduleVideoLoad(key, flag), value -> null);
+    }
+
+    public void initViews() {
+        playerView = rootView.findViewById(R.id.player_view);
+        ConstraintLayout languageLayout = rootView.findViewById(R.id.layout_solarTerms);
+        rootLayout = rootView.findViewById(R.id.rootLayoutView);
+        actionTextView = rootView.findViewById(R.id.tv_voice_text);
+        animationView = rootView.findViewById(R.id.lottie_voice_default);
+        loadingAnimationView = rootView.findViewById(R.id.lottie_voice_playing);
+        hintTextView = rootView.findViewById(R.id.tv_voice_down);
+        backgroundImage = rootView.findViewById(R.id.iv_weather_image_bg);
+        backgroundFrame = rootView.findViewById(R.id.fl_wallpaper_layout);
+        emptyView = rootView.findViewById(R.id.view_top_bg);
+        if (ConfigProvider.getValue().equals(StringDecoder.decode(""))) {
+            backgroundImage.setBackgroundResource(R.drawable.waring_white);
+        }
+
+        arrowAnimation = rootView.findViewById(R.id.weather_lottie_view);
+        bgLottieView = rootView.findViewById(R.id.weather_lottie_view_bg);
+        FrameLayout flWallpaperLayout = rootView.findViewById(R.id.fl_wallpaper_layout);
+
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
+        refreshLayout.setEnableLoadMore(false);
+
+        recyclerView = rootView.findViewById(R.id.content_recycler_view);
+        backgroundView = rootView.findViewById(R.id.view_title_bg);
+        errorView = rootView.findViewById(R.id.view_mask);
+
+        layoutManager = new NewsLinearLayoutManager(getContext());
+
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new CityWeatherAdapter(StringDecoder.decode(""), getActivity());
+        recyclerView.setAdapter(adapter);
+        recyclerView.setItemViewCacheSize(50);
+
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(StringDecoder.decode(""));
+
+        changeWeatherButton = rootView.findViewById(R.id.btn_change_weather);
+        if (FeatureToggle.isEnabled()) {
+            changeWeatherButton.setVisibility(View.VISIBLE);
+            changeWeatherButton.setOnClickListener(v -> onChangeCityClicked(v));
+        }
+
+        if (StringDecoder.decode("").equals(AppSettings2.getConfig().getFlavor())) {
+            arrowAnimation.setVisibility(View.GONE);
+            bgLottieView.setVisibility(View.GONE);
+            errorView.setVisibility(View.VISIBLE);
+        }
+
+        scheduleStatusBarPadding();
+    }
+
+    public final void observeViewModels() {
+        NavigationHelper.observe(StringDecoder.decode(""), this, new Observer<String>() {
+            @Override
+            public void onChanged(String s) {
+                if (!isAdded()) return;
+                if (getAdapter(CityWeatherFragment.this) == null) {
+                    return;
+                }
+
+                if (StringDecoder.decode("").equals(s) && getVisibleToUser(CityWeatherFragment.this)) {
+                    getAdapter(CityWeatherFragment.this).showEmptyState();
+                } else {
+                    getAdapter(CityWeatherFragment.this).showContent();
+                }
+            }
+        });
+
+        ModelProvider.getInstance().getLiveData(StringDecoder.decode("")).observe(getViewLifecycleOwner(), new Observer<Object>() {
+
+            @Override
+            public void onChanged(Object o) {
+                if (!isAdded()) return;
+                Fragment parentFragment = getParentFragment();
+                if (parentFragment != null && parentFragment instanceof WeatherFragment) {
+                    WeatherFragment weatherFragment = (WeatherFragment) parentFragment;
+                    if (weatherFragment.shouldShowTip()) {
+                        weatherFragment.showTip();
+                    }
+                }
+            }
+        });
+
+        NavigationHelper.observeInt(StringDecoder.decode(""), this, value -> {
+            onDataUpdated(value);
+        });
+
+        // 只有第一个城市需要处理
+        if (cityIndex == 0) {
+            NavigationHelper.observeInt(StringDecoder.decode(""), this, value -> {
+                onWeatherRefresh(value);
+            });
+
+            NavigationHelper.observeInt(StringDecoder.decode(""), this, value -> {
+                onWeatherPageSelected(value);
+            });
+        }
+
+        NavigationHelper.observe(StringDecoder.decode(""), this, value -> {
+            updateWeatherView(value);
+        });
+
+        NavigationHelper.observe(StringDecoder.decode(""), this, value -> {
+            stopVideoAndReset(value);
+        });
+
+        NavigationHelper.observe(StringDecoder.decode(""), this, value -> {
+            refreshVideoBackground(value);
+        });
+
+        NavigationHelper.observe(StringDecoder.decode(""), this, value -> {
+            resetVideoTimer(value);
+        });
+
+        NavigationHelper.observe(StringDecoder.decode(""), this, value -> {
+            cacheVideoIfPlaying(value);
+        });
+    }
+
+    public final void endRefresh() {
+        if (getParentFragment() != null) {
+            ((WeatherFragment) getParentFragment()).notifyParentRefresh();
+            refreshLayout.finishRefresh();
+        }
+    }
+
+    // 刷新天气
+    public final void refreshWeatherIfExpired() {
+        long currentTime = System.currentTimeMillis();
+        // 判断是否可以刷新（距离上次刷新超过5分钟）
+        if (currentTime - lastRefreshTime >= AUTO_REFRESH_INTERVAL) {
+            if (isDataLoaded && isAttached && isAutoRefresh) {
+                String adCode = StringDecoder.decode("") + cityCode;
+
+                lastRefreshTime = System.currentTimeMillis();
+                isDataLoaded = false;
+                isAttached = false;
+                isAutoRefresh = false;
+
+                viewModel.requestWeather(cityIndex, () -> {
+                    return onHideLoading();
+                });
+            }  else {
+                endRefresh();
+            }
+        } else {
+
+            endRefresh();
+
+            EventBus.getDefault().post(new RefreshEvent(false, false, cityIndex));
+        }
+    }
+
+    public final void loadWeather() {
+        viewModel.requestWeather(cityIndex, () -> onShowLoading());
+    }
+
+    public final void notifyParentOffset() {
+        Fragment parent = getParentFragment();
+        if (parent instanceof WeatherFragment) {
+            ((WeatherFragment) parent).notifyParentOffset(pageIndex);
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    public final void initListeners() {
+        refreshLayout.setOnRefreshListener(layout -> {
+            this.onRefreshRequested(layout);
+        });
+        recyclerView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+                    if (getParentFragment() instanceof WeatherFragment)
+                        ((WeatherFragment) getParentFragment()).onTouchRelease();
+                } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+                    ((WeatherFragment) CityWeatherFragment.this.getParentFragment()).onCityTouch();
+                    if (getPageIndex(CityWeatherFragment.this) > 0 || getRecyclerView(CityWeatherFragment.this).canScrollVertically(-1)) {
+                        setCurrentPage(CityWeatherFragment.this, -1);
+                    }
+                }
+                return false;
+            }
+            
+        });
+        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+            @Override
+            public boolean onInterceptTouchEvent(@NonNull RecyclerView recyclerView, @NonNull MotionEvent event) {
+                setLoaded(CityWeatherFragment.this, true);
+                int count = getRecyclerView(CityWeatherFragment.this).getLayoutManager().getItemCount();
+                View childView = getRecyclerView(CityWeatherFragment.this).getLayoutManager().findViewByPosition(count - 1);
+                if (childView != null) {
+                    if (recyclerView.getChildViewHolder(childView) instanceof MurphyNewsHolder) {
+                        MurphyNewsHolder murphyNewsHolder = (MurphyNewsHolder) recyclerView.getChildViewHolder(childView);
+                        
+                        if (isResumed(CityWeatherFragment.this)) {
+                            boolean isViewVisible = (getLayoutManager(CityWeatherFragment.this).findLastCompletelyVisibleItemPosition() == count - 1);
+                            if (isViewVisible) {
+                                boolean intercept = murphyNewsHolder.isTouchInside(event.getRawX(), event.getRawY());
+                                recyclerView.requestDisallowInterceptTouchEvent(intercept);
+                                if (intercept) {
+                                    setCityPosition(CityWeatherFragment.this, count - 1);
+                                } else {
+                                    setCityPosition(CityWeatherFragment.this, 0);
+                                }
+                            }
+                            setVisibleToUser(CityWeatherFragment.this, isViewVisible);
+                        }
+                        
+                    }
+                    if (recyclerView.getChildViewHolder(childView) instanceof MurphyNewsHolder2) {
+                        MurphyNewsHolder2 murphyNewsHolder2 = (MurphyNewsHolder2) recyclerView.getChildViewHolder(childView);
+                        if (isResumed(CityWeatherFragment.this)) {
+                            boolean isViewVisible = (getLayoutManager(CityWeatherFragment.this).findLastCompletelyVisibleItemPosition() == count - 1);
+                            if (isViewVisible) {
+                                boolean intercept = murphyNewsHolder2.isTouchInside(event.getRawX(), event.getRawY());
+                                recyclerView.requestDisallowInterceptTouchEvent(intercept);
+                                if (intercept) {
+                                    setCityPosition(CityWeatherFragment.this, count - 1);
+                                } else {
+                                    setCityPosition(CityWeatherFragment.this, 0);
+                                }
+                            }
+                            setVisibleToUser(CityWeatherFragment.this, isViewVisible);
+                        }
+                        
+                    }
+                }
+                return false;
+            }
+            
+            @Override
+            public void onTouchEvent(@NonNull RecyclerView recyclerView, @NonNull MotionEvent e) {
+            
+            }
+            
+            @Override
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+            
+            }
+        });
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (!getRecyclerView(CityWeatherFragment.this).canScrollVertically(-1)) {
+                    setPageIndex(CityWeatherFragment.this, 0);
+                    refreshCity(CityWeatherFragment.this);
+                    refreshWeather(CityWeatherFragment.this);
+                }
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    setRefreshing(CityWeatherFragment.this, true);
+                    setCurrentPage(CityWeatherFragment.this, 0);
+                } else {
+                    setCurrentPage(CityWeatherFragment.this, -1);
+                }
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    reloadWeatherData(CityWeatherFragment.this);
+                } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    reloadData(CityWeatherFragment.this);
+                }
+            }
+            
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                if (!getRecyclerView(CityWeatherFragment.this).canScrollVertically(-1)) {
+                    setPageIndex(CityWeatherFragment.this, 0);
+                    setCurrentPage(CityWeatherFragment.this, 0);
+                }
+                setPageIndex(CityWeatherFragment.this, getPageIndex(CityWeatherFragment.this) + dy);
+                refreshCity(CityWeatherFragment.this);
+                refreshWeather(CityWeatherFragment.this);
+                if (dy > 0 && !getRecyclerView(CityWeatherFragment.this).canScrollVertically(1)) {
+                    setVisibleToUser(CityWeatherFragment.this, true);
+                } else if (dy < 0 && isReady() && getRecyclerView(CityWeatherFragment.this).canScrollVertically(1)) {
+                    setVisibleToUser(CityWeatherFragment.this, false);
+                }
+                refreshFragment(CityWeatherFragment.this);
+            }
+        });
+    }
+
+    public void showEarlyWarnings() {
+        if (getChildFragmentManager() == null) return;
+        final WPageDataBean pageData = this.pageData;
+        if (pageData == null) return;
+        
+        if (CollectionUtils.isNotEmpty(pageData.earlyWarningWeathers)) {
+            ArrayList listData = new ArrayList<>();
+            listData.addAll(pageData.earlyWarningWeathers);
+            
+            Bundle bundle = new Bundle();
+            bundle.putParcelableArrayList(StringDecoder.getKey(""), listData);
+            
+            DialogFragment dialogFragment = (DialogFragment) ARouter.getInstance()
+                    .build(StringDecoder.getKey(""))
+                    .withBundle(StringDecoder.getKey(""), bundle)
+                    .withInt(StringDecoder.getKey(""), 0).navigation();
+            dialogFragment.show(getChildFragmentManager(), "");
+            AppPreferences.markShown(StringDecoder.getKey(""));
+        }
+    }
+
+    public final void initAnimationView() {
+        
+        AppServiceLocator.init();
+        
+        animationView.setAnimation(StringDecoder.getKey(""));
+        animationView.playAnimation();
+        actionTextView.setOnClickListener(this::onVolumeClick);
+    }
+
+    public final void updateHeaderAlpha() {
+        Fragment parent = getParentFragment();
+        if (parent instanceof WeatherFragment) {
+            ((WeatherFragment) parent).onPageOffset(pageIndex);
+        }
+        if (AppSettings2.getConfig().getFlavor().equals(StringDecoder.getKey(""))
+                || AppSettings2.getConfig().getFlavor().equals(StringDecoder.getKey(""))
+                || AppSettings2.getConfig().getFlavor().equals(StringDecoder.getKey(""))) {
+            float f = (pageIndex * 5.2f / ScreenUtils.getAppScreenHeight());
+            backgroundView.setAlpha(f);
+        }
+    }
+
+    // Picks the background color, image and animation for the weather of this city, depending on the app brand.
+    public final void applyWeatherBackground(String weatherText) {
+        if (isReady()) return;
+        if(cityTag == null)
+            cityTag = "";
+
+        String partnerConfig = AppSettings2.getConfig().getFlavor();
+
+        cacheHit = AdFlags.flags.get(adCode);
+        // --- Step 1: Reset the arrow animation ---
+        ViewGroup.LayoutParams animLayoutParams = arrowAnimation.getLayoutParams();
+        animLayoutParams.height = DimensionUtils.dpToPx(450.0F);
+        arrowAnimation.setLayoutParams(animLayoutParams);
+
+        arrowAnimation.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        arrowAnimation.setVisibility(View.GONE);
+
+        // --- Step 2: Default URL, color and animation target ---
+        String assetUrl = "";
+        int bgColor = 0;
+        boolean useLottie = false;
+        String backgroundUrl = null;
+
+        ViewGroup.LayoutParams layoutParams = backgroundImage.getLayoutParams();
+        int assetResId = CityCodeParser.parseIconId(weatherText,adCode);
+        bgLottieView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        // --- Step 3: Branding overrides ---
+        if (DeviceRomChecker.matchesGroupAndNotFlagged() && VersionGate.sdk.getSdkInt() == 0) {
+            assetUrl = CityCodeParser.parseImageUrl(weatherText,adCode);
+            layoutParams.height = DimensionUtils.dpToPx(760.0F);
+            backgroundImage.setLayoutParams(layoutParams);
+            useLottie = true;
+
+        } else if (StringDecoder.decode("").equals(partnerConfig) ||
+                StringDecoder.decode("").equals(partnerConfig)) {
+            bgColor = Color.parseColor(StringDecoder.decode(""));
+
+        } else if (StringDecoder.decode("").equals(partnerConfig) && !DeviceRomChecker.isExtendedCheck()) {
+            bgColor = Color.parseColor(StringDecoder.decode(""));
+            rootLayout.setBackgroundColor(bgColor);
+
+        } else if (StringDecoder.decode("").equals(partnerConfig) && !DeviceRomChecker.isExtendedCheck()) {
+            bgColor = Color.parseColor(StringDecoder.decode(""));
+            rootLayout.setBackgroundColor(bgColor);
+
+        } else if (StringDecoder.decode("").equals(partnerConfig) && !DeviceRomChecker.isExtendedCheck()) {
+            bgColor = Color.parseColor(StringDecoder.decode(""));
+            rootLayout.setBackgroundColor(bgColor);
+
+        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+            bgColor = Color.parseColor(StringDecoder.decode(""));
+            rootLayout.setBackgroundColor(bgColor);
+
+        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+            bgColor = Color.parseColor(StringDecoder.decode(""));
+            rootLayout.setBackgroundColor(bgColor);
+
+        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+            bgColor = Color.parseColor(StringDecoder.decode(""));
+            rootLayout.setBackgroundColor(bgColor);
+
+        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+            bgColor = Color.parseColor(StringDecoder.decode(""));
+            rootLayout.setBackgroundColor(bgColor);
+
+        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+            bgColor = Color.parseColor(StringDecoder.decode(""));
+            rootLayout.setBackgroundColor(bgColor);
+
+        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+            bgColor = Color.parseColor(StringDecoder.decode(""));
+            rootLayout.setBackgroundColor(bgColor);
+
+        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+            bgColor = Color.parseColor(StringDecoder.decode(""));
+            bgLottieView.setVisibility(View.INVISIBLE);
+            backgroundFrame.setBackgroundColor(bgColor);
+
+        } else if (StringDecoder.decode("").equals(partnerConfig) || StringDecoder.decode("").equals(partnerConfig) ||
+                StringDecoder.decode("").equals(partnerConfig) || StringDecoder.decode("").equals(partnerConfig)) {
+            bgColor = Color.parseColor(StringDecoder.decode(""));
+            bgLottieView.setVisibility(View.INVISIBLE);
+            backgroundFrame.setBackgroundColor(bgColor);
+
+        } else if (StringDecoder.decode("").equals(partnerConfig) || StringDecoder.decode("").equals(partnerConfig)) {
+            bgColor = Color.parseColor(StringDecoder.decode(""));
+            bgLottieView.setVisibility(View.INVISIBLE);
+            backgroundFrame.setBackgroundColor(bgColor);
+
+        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+            bgColor = Color.parseColor(StringDecoder.decode(""));
+            bgLottieView.setVisibility(View.INVISIBLE);
+            backgroundFrame.setBackgroundColor(bgColor);
+
+        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+            bgColor = Color.parseColor(StringDecoder.decode(""));
+            bgLottieView.setVisibility(View.INVISIBLE);
+            backgroundFrame.setBackgroundColor(bgColor);
+
+        } else if (StringDecoder.decode("").equals(partnerConfig) || StringDecoder.decode("").equals(partnerConfig)) {
+            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+            layoutParams.height = DimensionUtils.dpToPx(760.0F);
+            backgroundImage.setLayoutParams(layoutParams);
+            useLottie = true;
+
+        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+            layoutParams.height = DimensionUtils.dpToPx(760.0F);
+            backgroundImage.setLayoutParams(layoutParams);
+            useLottie = true;
+        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+            layoutParams.height = DimensionUtils.dpToPx(760.0F);
+            backgroundImage.setLayoutParams(layoutParams);
+            useLottie = true;
+        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+            layoutParams.height = DimensionUtils.dpToPx(760.0F);
+            backgroundImage.setLayoutParams(layoutParams);
+            useLottie = true;
+        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+            layoutParams.height = DimensionUtils.dpToPx(760.0F);
+            backgroundImage.setLayoutParams(layoutParams);
+            useLottie = true;
+        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+            layoutParams.height = DimensionUtils.dpToPx(760.0F);
+            backgroundImage.setLayoutParams(layoutParams);
+            useLottie = true;
+        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+            layoutParams.height = DimensionUtils.dpToPx(760.0F);
+            backgroundImage.setLayoutParams(layoutParams);
+            useLottie = true;
+
+        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+            assetResId = CityCodeParser.parseFallbackId(weatherText,adCode);
+            backgroundUrl = CityCodeParser.parseFallbackUrl(weatherText,adCode);
+            animLayoutParams.height = DimensionUtils.dpToPx(600.0F);
+            arrowAnimation.setLayoutParams(animLayoutParams);
+            arrowAnimation.setScaleType(ImageView.ScaleType.CENTER_CROP);
+
+        } else if (partnerConfig.equals(StringDecoder.decode(""))) {
+            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+            layoutParams.height = DimensionUtils.dpToPx(609.0F);
+            backgroundImage.setLayoutParams(layoutParams);
+            backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            backgroundImage.setBackgroundColor(0);
+            backgroundUrl = CityCodeParser.parseOverlayAnimationUrl(weatherText,adCode);
+            bgLottieView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            useLottie = true;
+
+        } else if (partnerConfig.equals(StringDecoder.decode(""))) {
+            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+            layoutParams.height = DimensionUtils.dpToPx(609.0F);
+            backgroundImage.setLayoutParams(layoutParams);
+            backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            backgroundImage.setBackgroundColor(0);
+            backgroundUrl = CityCodeParser.parseOverlayAnimationUrl(weatherText,adCode);
+            bgLottieView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            useLottie = true;
+
+        } else if (partnerConfig.equals(StringDecoder.decode("")) || partnerConfig.equals(StringDecoder.decode(""))) {
+            List<Integer> variantIds = variantService.parseVariantIds(weatherText,adCode);
+            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+            animLayoutParams.height = DimensionUtils.dpToPx(600.0F);
+            arrowAnimation.setLayoutParams(animLayoutParams);
+            backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            if (variantIds.size() > 0) {
+                backgroundFrame.setBackgroundColor(variantIds.get(0));
+                backgroundView.setBackgroundColor(variantIds.get(0));
+            }
+            useLottie = true;
+
+        } else if ((partnerConfig.equals(StringDecoder.decode("")) && DeviceRomChecker.isExtendedCheck()) || partnerConfig.equals(StringDecoder.decode(""))) {
+            arrowAnimation.setVisibility(View.GONE);
+            bgLottieView.setVisibility(View.GONE);
+            rootLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+            backgroundImage.setBackgroundColor(0);
+            assetResId = 0;
+
+        } else if (partnerConfig.equals(StringDecoder.decode("")) || partnerConfig.equals(StringDecoder.decode(""))) {
+            backgroundView.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+
+        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+            List<Integer> variantIds = variantService.parseVariantIds(weatherText,adCode);
+            assetResId = variantIds.get(1);
+            backgroundImage.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+
+            bgLottieView.setImageResource(assetResId);
+            bgLottieView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            layoutParams.height = DimensionUtils.dpToPx(1300.0F);
+            backgroundImage.setLayoutParams(layoutParams);
+            bgLottieView.setLayoutParams(layoutParams);
+        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+            List<Integer> variantIds = variantService.parseVariantIds(weatherText,adCode);
+            assetResId = variantIds.get(1);
+            backgroundImage.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+
+            bgLottieView.setImageResource(assetResId);
+            bgLottieView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            layoutParams.height = DimensionUtils.dpToPx(1300.0F);
+            backgroundImage.setLayoutParams(layoutParams);
+            bgLottieView.setLayoutParams(layoutParams);
+        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+            List<Integer> variantIds = variantService.parseVariantIds(weatherText,adCode);
+            assetResId = variantIds.get(1);
+            backgroundImage.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+
+            bgLottieView.setImageResource(assetResId);
+            bgLottieView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            layoutParams.height = DimensionUtils.dpToPx(1300.0F);
+            backgroundImage.setLayoutParams(layoutParams);
+            bgLottieView.setLayoutParams(layoutParams);
+
+        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+            List<Integer> variantIds = variantService.parseVariantIds(weatherText,adCode);
+            assetResId = variantIds.get(1);
+            backgroundImage.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+
+            bgLottieView.setImageResource(assetResId);
+            bgLottieView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            layoutParams.height = DimensionUtils.dpToPx(1300.0F);
+            backgroundImage.setLayoutParams(layoutParams);
+            bgLottieView.setLayoutParams(layoutParams);
+
+        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+            backgroundUrl = CityCodeParser.parseAnimationUrl(weatherText, cacheHit);
+
+            arrowAnimation.setVisibility(View.VISIBLE);
+            bgLottieView.setVisibility(View.VISIBLE);
+            layoutParams.height = DimensionUtils.dpToPx(1300.0F);
+            backgroundImage.setLayoutParams(layoutParams);
+            useLottie = true;
+        } else {
+            backgroundUrl = CityCodeParser.parseAnimationUrl(weatherText,cacheHit);
+
+            arrowAnimation.setVisibility(View.VISIBLE);
+            bgLottieView.setVisibility(View.VISIBLE);
+            layoutParams.height = DimensionUtils.dpToPx(1300.0F);
+            backgroundImage.setLayoutParams(layoutParams);
+            useLottie = true;
+        }
+
+        // --- Step 4: Play the chosen animation on the background or on the arrow view ---
+        if (useLottie) {
+            if (backgroundUrl != null) {
+                if (!cityTag.equals(backgroundUrl)) {
+                    bgLottieView.cancelAnimation();
+                    bgLottieView.setVisibility(View.VISIBLE);
+                    try {
+                        if (backgroundUrl.startsWith(StringDecoder.decode("")))
+                            bgLottieView.setAnimationFromUrl(backgroundUrl);
+                        else
+                            bgLottieView.setAnimation(backgroundUrl);
+                        bgLottieView.playAnimation();
+                    } catch (Exception e) { e.printStackTrace(); }
+                }
+            } else {
+                bgLottieView.setVisibility(View.INVISIBLE);
+            }
+        } else if (backgroundUrl != null) {
+            if (!cityTag.equals(backgroundUrl)) {
+                arrowAnimation.cancelAnimation();
+                arrowAnimation.setVisibility(View.VISIBLE);
+                try {
+                    if (backgroundUrl.startsWith(StringDecoder.decode("")))
+                        arrowAnimation.setAnimationFromUrl(backgroundUrl);
+                    else
+                        arrowAnimation.setAnimation(backgroundUrl);
+                    arrowAnimation.playAnimation();
+                } catch (Exception e) { e.printStackTrace(); }
+            }
+        } else {
+            arrowAnimation.setVisibility(View.INVISIBLE);
+        }
+
+        cityTag = backgroundUrl;
+        // --- Step 5: Apply final background to view ---
+        setBackgroundWithTransition(bgColor, assetResId, assetUrl, backgroundImage, useLottie);
+    }
+
+    public boolean isReady() {
+        return isAutoPlayEnabled;
+    }
+
+    @Override
+    public void onLazyLoad() {
+        super.onLazyLoad();
+    }
+
+    public final void refreshRealtimeHolder() {
+        if (!AdFlags.shown || !hasData) {
+            return;
+        }
+        AdFlags.shown = false;
+        View childAt = recyclerView.getChildAt(0);
+        if (childAt == null) {
+            return;
+        }
+        if (recyclerView.getChildViewHolder(childAt) instanceof MainWeatherRealtimeHolder) {
+            MainWeatherRealtimeHolder realtimeHolder = (MainWeatherRealtimeHolder) recyclerView.getChildViewHolder(childAt);
+            realtimeHolder.playAnimation();
+        }
+    }
+
+    public final void notifyParentIndex(int pageIndex) {
+        Fragment parentFragment = getParentFragment();
+        if (parentFragment instanceof WeatherFragment) {
+            WeatherFragment fragment = (WeatherFragment) parentFragment;
+            fragment.updatePageIndex(pageIndex, this.pageIndex);
+        }
+    }
+
+    public final void notifyParentWeather() {
+        if (TextUtils.isEmpty(cityCode2)) {
+            return;
+        }
+        if (!canNotifyParent()) {
+            return;
+        }
+        Fragment parentFragment = getParentFragment();
+        if (parentFragment instanceof WeatherFragment) {
+            WeatherFragment fragment = (WeatherFragment) parentFragment;
+            fragment.pushWeatherData(pageIndex < DimensionUtils.dpToPx(300.0F), lastCityCode, cacheKey, adCode, airQuality, cityCode2, cityCode3, cityIndex);
+        }
+    }
+
+    // True when the view lies entirely inside the layout manager's bounds
+    public final boolean isViewFullyVisible(View view, LinearLayoutManager manager) {
+        return manager.getDecoratedRight(view) <= manager.getWidth()
+                && manager.getDecoratedBottom(view) <= manager.getHeight() && manager.getDecoratedTop(view) >= 0
+                && manager.getDecoratedLeft(view) >= 0;
+    }
+
+    public final void checkActivity() {
+        if (getActivity() == null) {}
+    }
+
+    public final void updateVisibleHolders() {
+        if (recyclerView != null) {
+            for (int i = 0; i < recyclerView.getChildCount(); i++) {
+                RecyclerView view = recyclerView;
+                RecyclerView.ViewHolder childViewHolder = view.getChildViewHolder(view.getChildAt(i));
+                if (childViewHolder instanceof BaseHolder) {
+                    ((BaseHolder) childViewHolder).update();
+                }
+            }
+        }
+    }
+
+    public final void showWeather(WPageDataBean pageData) {
+        if (isLoading()) {
+            return;
+        }
+        if (pageData == null) {
+            endRefresh();
+            Logger.log(ConfigManager.getInstance().getTag(), StringDecoder.decode(""));
+            return;
+        }
+        refreshLayout.finishRefresh();
+        EventBus.getDefault().post(new RefreshEvent(false, true, cityIndex));
+        hasData = true;
+        viewModel.updateSunTimes(
+                adCode,
+                pageData.realTimeWeather.getSunriseTime(),
+                pageData.realTimeWeather.getSunsetTime()
+        );
+        if (!StringDecoder.decode("").equals(AppSettings2.getConfig().getFlavor())
+                && !StringDecoder.decode("").equals(AppSettings2.getConfig().getFlavor()) && !StringDecoder.decode("").equals(AppSettings2.getConfig().getFlavor())) {
+            applyWeatherBackground(pageData.realTimeWeather.getWeatherType());
+        } else {
+            loadBackground(pageData.realTimeWeather.getWeatherType());
+        }
+        if (this.pageData == null) {
+            adapter.bind(getChildFragmentManager(), pageData, cacheKey, adCode, cityIndex);
+        } else {
+            DelayedExecutor.postDelayed(() -> showPageData(pageData), 300L);
+        }
+        this.pageData = pageData;
+        airQuality = pageData.realTimeWeather.getTemperature() + StringDecoder.decode("");
+        cityCode2 = pageData.realTimeWeather.getWeatherType();
+        cityCode3 = pageData.realTimeWeather.getWeatherCustomDesc();
+        notifyParentWeather();
+        if (cityIndex == 0) {
+            Fragment parentFragment = getParentFragment();
+            if (parentFragment instanceof WeatherFragment) {
+                WeatherFragment fragment = (WeatherFragment) parentFragment;
+                fragment.applyBackground(TextFormatter.getDefaultWeatherType());
+                fragment.refreshStatus();
+            }
+
+            if (getActivity() != null && widgetService != null) {
+                widgetService.updateWidget(getActivity());
+            }
+
+            IModuleWidgetService service = WidgetRegistry.getInstance().getWidgetService();
+            if (service != null) {
+                service.refreshWidget(getActivity());
+            }
+        }
+        endRefresh();
+    }
+
+    public final void requestWeather(boolean force) {
+        if (isLoading()) {
+            endRefresh();
+            return;
+        }
+        if (!force && (System.currentTimeMillis() - lastCheckTime <= refreshInterval)) {
+            endRefresh();
+            return;
+        }
+
+        if (cityIndex == 0) {
+            LocationModel location = LocationProvider.instance.getLocation();
+
+            String text = StringDecoder.decode("") + JSON.toJSONString(location);
+            if (location != null) {
+                adCode = location.getAdCode();
+                cacheKey = !TextUtils.isEmpty(location.getPoiName()) ? location.getPoiName() : !TextUtils.isEmpty(location.getStreet()) ? location.getStreet() : cacheKey;
+                cacheKey = location.getDistrict() + " " + cacheKey;
+
+                LocationCache.instance.saveCity(cacheKey, adCode);
+
+                String currentLocation = StringDecoder.decode("") + location.getProvince() + StringDecoder.decode("") + location.getCity() + StringDecoder.decode("")
+                        + location.getDistrict() + StringDecoder.decode("") + location.getStreet() + StringDecoder.decode("") + location.getPoiName();
+            } else {
+                text = StringDecoder.decode("");
+            }
+        }
+
+        EventBus.getDefault().post(new RefreshEvent(true, false, cityIndex));
+        lastCheckTime = System.currentTimeMillis();
+        appWeatherViewModel.refresh(cityIndex);
+
+        AppCityWeatherViewModelV2.Companion companion = AppCityWeatherViewModelV2.Companion;
+        appWeatherViewModel.fetch(adCode, false, this::handlePageData, 1,
+                companion.getDefaultScene(), companion.getDefaultSource());
+    }
+
+    // Checks every minute whether the weather should be refreshed automatically.
+    public final void startAutoRefresh() {
+        refreshDisposable = Observable.interval(60L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+            private EmptyResult onRefreshed() {
+                CityWeatherFragment.this.requestWeather(Boolean.FALSE, true);
+                return null;
+            }
+
+            @Override
+            public void accept(Long tick) throws Exception {
+                if (CityWeatherFragment.isFragmentPaused(CityWeatherFragment.this)) {
+                    return;
+                }
+                if (!AdFlags.adsEnabled) {
+                    StringDecoder.decode("");
+                    String openTimeMessage = StringDecoder.decode("")
+                            + TimeUtils.millis2String(PrefsStore.getLong(StringDecoder.decode(""), 0L));
+                    // The manual update counter is reset on a new day.
+                    if (!DateChecker.isSameDay(PrefsStore.getLong(StringDecoder.decode(""), 0L),
+                            System.currentTimeMillis())) {
+                        PrefsStore.putInt(StringDecoder.decode(""), 0);
+                    }
+                    int updateCount = PrefsStore.getInt(StringDecoder.decode(""), 0);
+                    StringDecoder.decode("");
+                    String countMessage = StringDecoder.decode("") + updateCount;
+                    if (updateCount >= 2) {
+                        return;
+                    }
+                }
+                if (PermissionUtils.isGranted(StringDecoder.decode(""))
+                        && ActivityGate.instance.canShow(CityWeatherFragment.this.getActivity())
+                        && NetworkState.getInstance().isAvailable()) {
+                    if (System.currentTimeMillis() - PrefsStore.getTimestamp(StringDecoder.decode(""))
+                            >= (FeatureToggle.isTestMode() ? 30000 : 900000)) {
+                        if (CityWeatherFragment.this.getActivity() == null
+                                || CityWeatherFragment.this.getActivity().isDestroyed()
+                                || CityWeatherFragment.this.getActivity().isFinishing()
+                                || CityWeatherFragment.getRefreshLayout(CityWeatherFragment.this) == null) {
+                            return;
+                        }
+                        StringDecoder.decode("");
+                        StringDecoder.decode("");
+                        StringDecoder.decode("");
+                        StringDecoder.decode("");
+                        CityWeatherFragment.getViewModel(CityWeatherFragment.this)
+                                .requestWeather(CityWeatherFragment.getCityId(CityWeatherFragment.this),
+                                () -> onRefreshed());
+                        EventBus.getDefault().post(new WeatherChangedEvent());
+                        PrefsStore.putLong(StringDecoder.decode(""), System.currentTimeMillis());
+                        PrefsStore.putInt(StringDecoder.decode(""),
+                                PrefsStore.getInt(StringDecoder.decode(""), 0) + 1);
+                        PrefsStore.putLong(StringDecoder.decode(""), System.currentTimeMillis());
+                    } else {
+                        StringDecoder.decode("");
+                        String waitMessage = StringDecoder.decode("")
+                                + (900000L - (System.currentTimeMillis()
+                                - PrefsStore.getTimestamp(StringDecoder.decode(""))));
+                    }
+                } else {
+                    StringDecoder.decode("");
+                    StringDecoder.decode("");
+                }
+            }
+        });
+    }
+
+    public final void loadAndPlayVideo(String num) {
+        if (ConfigProvider.getValue().equals(StringDecoder.decode(""))
+                || ConfigProvider.getValue().equals(StringDecoder.decode(""))){
+            ViewGroup.LayoutParams layoutParams = playerView.getLayoutParams();
+            layoutParams.height = DimensionUtils.dpToPx(760.0F);
+            playerView.setLayoutParams(layoutParams);
+        }
+
+
+        LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
+        if (!isPaused && isAutoPlayEnabled() && getUserVisibleHint() && (WeatherFragment.currentIndex == cityIndex) && isVisible() && !isAdLoaded() && getParentFragment() != null && getParentFragment().getUserVisibleHint()) {
+            if (lm != null && lm.findFirstVisibleItemPosition() == 0) {
+                if (!AdFlags.enabled) {
+                    RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(recyclerView.getChildAt(0));
+                    if (viewHolder instanceof VideoRealtimeHolder) {
+                        ((VideoRealtimeHolder) viewHolder).pauseAd();
+                    }
+                }
+            } else {
+                return;
+            }
+            if (ConfigProvider.getValue().equals(StringDecoder.decode(""))) {
+                emptyView.setVisibility(num.contains(StringDecoder.decode("")) ? View.VISIBLE : View.GONE);
+            }
+            videoDownloader = new MessageBus(Utils.getApp(), VideoResolver.instance.resolve(requireContext(), StringDecoder.decode("")));
+//      播放器准备相关
+            if (player != null) {
+                player.stop();
+                player.release();
+                player = null;
+            }
+            player = new SimpleExoPlayer.Builder(requireContext(), new DefaultRenderersFactory(requireContext()).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)).build();
+            player.setPlayWhenReady(true);
+
+            boolean exist = bgDownModel.download(num);
+            StringDecoder.decode("");
+            String existLog = StringDecoder.decode("") + exist;
+            if (!exist) {
+                return;
+            }
+            String savePath = new File(VideoBgDownModel.getVideoDir(), num).getAbsolutePath();
+            StringDecoder.decode("");
+            String pathLog = StringDecoder.decode("") + savePath;
+
+            MediaSourceFactory.Source builder = new MediaSourceFactory.Source(videoDownloader);
+            builder.setPath(savePath);
+            listAdapter = builder.build(Uri.fromFile(new File(savePath)));
+            playerView.setPlayer(player);
+            playerView.setShutterBackgroundColor(Color.TRANSPARENT);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
+            playerView.setUseController(false);
+            player.addAnalyticsListener(new PlayerEventListener() {
+                @Override
+                public void onStateChanged(@NonNull EventTime eventTime, boolean playWhenReady, int playbackState) {
+                    PlayerEventDispatcher.onStateChanged(this, eventTime, playWhenReady, playbackState);
+                    if (playbackState == Player.STATE_READY) {
+                        isPlayerReady = true;
+                        getPlayerView(CityWeatherFragment.this).setVisibility(View.VISIBLE);
+                        if (isAutoPlayEnabled() && AdFlags.enabled) {
+                            getBgDownModel(CityWeatherFragment.this).playVideo(requireContext(), new File(VideoBgDownModel.getVideoDir(), CityCodeParser.toFileName(getCityCode(CityWeatherFragment.this))).getAbsolutePath());
+                        }
+                    } else if (playbackState == Player.STATE_IDLE) {
+                        getBgDownModel(CityWeatherFragment.this).setPosition(0L);
+                    }
+                }
+
+                @Override
+                public void onFrameRendered(@NonNull EventTime eventTime, @NonNull Surface surface) {
+                    PlayerEventDispatcher.onFrameRendered(this, eventTime, surface);
+                }
+
+                @Override
+                public void onBufferingStarted(@NonNull EventTime eventTime) {
+                    PlayerEventDispatcher.onBufferingStarted(this, eventTime);
+                }
+
+                @Override
+                public void onTracksUpdated(@NonNull EventTime eventTime, @NonNull TrackGroupArray trackGroups, @NonNull TrackSelectionArray trackSelections) {
+                    PlayerEventDispatcher.onTracksUpdated(this, eventTime, trackGroups, trackSelections);
+                }
+
+                @Override
+                public void onRepeatModeChanged(@NonNull EventTime eventTime, int repeatMode) {
+                    PlayerEventDispatcher.onRepeatModeChanged(this, eventTime, repeatMode);
+                }
+
+                @Override
+                public void onLoadError(@NonNull EventTime eventTime, @NonNull MediaSourceEvents.LoadInfo loadInfo, @NonNull MediaSourceEvents.MediaData mediaLoadData, @NonNull IOException error, boolean wasCanceled) {
+                    PlayerEventDispatcher.onLoadError(this, eventTime, loadInfo, mediaLoadData, error, wasCanceled);
+                }
+
+                @Override
+                public void onBufferingUpdate(@NonNull EventTime eventTime, int percentage, long bufferedDurationUs, long totalBufferedDurationUs) {
+                    PlayerEventDispatcher.onBufferingUpdate(this, eventTime, percentage, bufferedDurationUs, totalBufferedDurationUs);
+                }
+
+                @Override
+                public void onIdle(@NonNull EventTime eventTime) {
+                    PlayerEventDispatcher.onIdle(this, eventTime);
+                }
+
+                @Override
+                public void onSuspended(@NonNull EventTime eventTime) {
+                    PlayerEventDispatcher.onSuspended(this, eventTime);
+                }
+
+                @Override
+                public void onResumed(@NonNull EventTime eventTime) {
+                    PlayerEventDispatcher.onResumed(this, eventTime);
+                }
+
+                @Override
+                public void onFormatChanged(@NonNull EventTime eventTime, int trackType, @NonNull Format format) {
+                    PlayerEventDispatcher.onFormatChanged(this, eventTime, trackType, format);
+                }
+
+                @Override
+                public void onLoadStarted(@NonNull EventTime eventTime, @NonNull MediaSourceEvents.LoadInfo loadInfo, @NonNull MediaSourceEvents.MediaData mediaLoadData) {
+                    PlayerEventDispatcher.onLoadStarted(this, eventTime, loadInfo, mediaLoadData);
+                }
+
+                @Override
+                public void onLoadCompleted(@NonNull EventTime eventTime, @NonNull MediaSourceEvents.LoadInfo loadInfo, @NonNull MediaSourceEvents.MediaData mediaLoadData) {
+                    PlayerEventDispatcher.onLoadCompleted(this, eventTime, loadInfo, mediaLoadData);
+                }
+
+                @Override
+                public void onStopped(@NonNull EventTime eventTime) {
+                    PlayerEventDispatcher.onStopped(this, eventTime);
+                }
+
+                @Override
+                public void onPlaybackSuppressionReasonChanged(@NonNull EventTime eventTime, int reason) {
+                    PlayerEventDispatcher.onPlaybackSuppressionReasonChanged(this, eventTime, reason);
+                }
+
+                @Override
+                public void onTimelineChanged(@NonNull EventTime eventTime, @NonNull Timeline timeline) {
+                    PlayerEventDispatcher.onTimelineChanged(this, eventTime, timeline);
+                }
+
+                @Override
+                public void onLoadCanceled(@NonNull EventTime eventTime, @NonNull MediaSourceEvents.LoadInfo loadInfo, @NonNull MediaSourceEvents.MediaData mediaLoadData) {
+                    PlayerEventDispatcher.onLoadCanceled(this, eventTime, loadInfo, mediaLoadData);
+                }
+
+                @Override
+                public void onPrepared(@NonNull EventTime eventTime) {
+                    PlayerEventDispatcher.onPrepared(this, eventTime);
+                }
+
+                @Override
+                public void onDecoderInitialized(@NonNull EventTime eventTime, int trackType, @NonNull String decoderName, long initializationDurationMs) {
+                    PlayerEventDispatcher.onDecoderInitialized(this, eventTime, trackType, decoderName, initializationDurationMs);
+                }
+
+                @Override
+                public void onSourceError(@NonNull EventTime eventTime, @NonNull Exception error) {
+                    PlayerEventDispatcher.onSourceError(this, eventTime, error);
+                }
+
+                @Override
+                public void onPlaying(@NonNull EventTime eventTime) {
+                    PlayerEventDispatcher.onPlaying(this, eventTime);
+                }
+
+                @Override
+                public void onPlaybackError(@NonNull EventTime eventTime, @NonNull ExoPlaybackException playbackError) {
+                    PlayerEventDispatcher.onPlaybackError(this, eventTime, playbackError);
+                }
+
+                @Override
+                public void onPositionDiscontinuity(@NonNull EventTime eventTime, int reason, @NonNull PositionInfo position) {
+                    PlayerEventDispatcher.onPositionDiscontinuity(this, eventTime, reason, position);
+                }
+
+                @Override
+                public void onShuffleChanged(@NonNull EventTime eventTime, boolean shuffleModeEnabled) {
+                    PlayerEventDispatcher.onShuffleChanged(this, eventTime, shuffleModeEnabled);
+                }
+
+                @Override
+                public void onVideoSizeChanged(@NonNull EventTime eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+                    PlayerEventDispatcher.onVideoSizeChanged(this, eventTime, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
+                }
+
+                @Override
+                public void onAudioSessionId(@NonNull EventTime eventTime, int audioSessionId) {
+                    PlayerEventDispatcher.onAudioSessionId(this, eventTime, audioSessionId);
+                }
+
+                @Override
+                public void onDroppedFrames(@NonNull EventTime eventTime, int count) {
+                    PlayerEventDispatcher.onDroppedFrames(this, eventTime, count);
+                }
+
+                @Override
+                public void onSkipped(@NonNull EventTime eventTime, int reason) {
+                    PlayerEventDispatcher.onSkipped(this, eventTime, reason);
+                }
+
+                @Override
+                public void onReady(@NonNull EventTime eventTime) {
+                    PlayerEventDispatcher.onReady(this, eventTime);
+                }
+
+                @Override
+                public void onPlaybackSpeedChanged(@NonNull EventTime eventTime, float playbackSpeed) {
+                    PlayerEventDispatcher.onPlaybackSpeedChanged(this, eventTime, playbackSpeed);
+                }
+
+                @Override
+                public void onMetadata(@NonNull EventTime eventTime, @NonNull Metadata metadata) {
+                    PlayerEventDispatcher.onMetadata(this, eventTime, metadata);
+                }
+
+                @Override
+                public void onLoadUpdated(@NonNull EventTime eventTime, @NonNull MediaSourceEvents.MediaData mediaLoadData) {
+                    PlayerEventDispatcher.onLoadUpdated(this, eventTime, mediaLoadData);
+                }
+
+                @Override
+                public void onEnded(@NonNull EventTime eventTime) {
+                    PlayerEventDispatcher.onEnded(this, eventTime);
+                }
+
+                @Override
+                public void onPlaybackParametersChanged(@NonNull EventTime eventTime, @NonNull PlaybackParameters playbackParameters) {
+                    PlayerEventDispatcher.onPlaybackParametersChanged(this, eventTime, playbackParameters);
+                }
+
+                @Override
+                public void onLoadingChanged(@NonNull EventTime eventTime, boolean isLoading) {
+                    PlayerEventDispatcher.onLoadingChanged(this, eventTime, isLoading);
+                }
+
+                @Override
+                public void onSurfaceSizeChanged(@NonNull EventTime eventTime, int width, int height) {
+                    PlayerEventDispatcher.onSurfaceSizeChanged(this, eventTime, width, height);
+                }
+
+                @Override
+                public void onBandwidthSample(@NonNull EventTime eventTime, int elapsedMs, long bytesTransferred, long bitrateEstimate) {
+                    PlayerEventDispatcher.onBandwidthSample(this, eventTime, elapsedMs, bytesTransferred, bitrateEstimate);
+                }
+
+                @Override
+                public void onDroppedFramesTotal(@NonNull EventTime eventTime, int count, long elapsedMs) {
+                    PlayerEventDispatcher.onDroppedFramesTotal(this, eventTime, count, elapsedMs);
+                }
+
+                @Override
+                public void onIsPlayingChanged(@NonNull EventTime eventTime, boolean isPlaying) {
+                    PlayerEventDispatcher.onIsPlayingChanged(this, eventTime, isPlaying);
+                }
+
+                @Override
+                public void onPositionUpdated(@NonNull EventTime eventTime, int reason, @NonNull PositionInfo position) {
+                    PlayerEventDispatcher.onPositionUpdated(this, eventTime, reason, position);
+                }
+            });
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
+            player.prepare(listAdapter);
+            RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(recyclerView.getChildAt(0));
+            if (viewHolder instanceof VideoRealtimeHolder && AdFlags.enabled) {
+                ((VideoRealtimeHolder) viewHolder).resumeAd();
+            }
+        }
+    }
+
+    // Skips the default state saving.
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle bundle) {}
+
+    public boolean canRefresh() {
+        return System.currentTimeMillis() - lastCheckTime > refreshInterval;
+    }
+
+    public void refreshPage() {
+        refreshLayout.autoRefresh();
+    }
+
+    public void onRefreshRequested(RefreshLayout layout) {
+        requestWeather(Boolean.TRUE, false);
+    }
+
+    public void initLoadState() {
+        refreshLayout.autoRefresh();
+        startAutoRefresh();
+    }
+
+    public void reloadWeatherData() {
+        requestWeather(Boolean.FALSE, false);
+    }
+
+    public boolean isAutoPlayEnabled() {
+        return isAutoPlayEnabled;
+    }
+
+    public boolean isAdLoaded() {
+        return AdFlags.shown;
+    }
+
+    public boolean isLoading() {
+        return appWeatherViewModel.isLoading();
+    }
+
+    public boolean canNotifyParent() {
+        return isAdded();
+    }
+
+    public void playFirstVideoHolder() {
+        if (recyclerView == null || recyclerView.getChildCount() == 0) return;
+        RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(recyclerView.getChildAt(0));
+        if (viewHolder instanceof VideoRealtimeHolder) {
+            ((VideoRealtimeHolder) viewHolder).resumeAd();
+        }
+    }
+
+    public static LottieAnimationView getCityLottieView(CityWeatherFragment fragment) {
+        return fragment.animationView;
+    }
+
+    public static boolean isVideoReady(CityWeatherFragment fragment) {
+        return fragment.isPlayerReady;
+    }
+
+    public static String getCityName(CityWeatherFragment fragment) {
+        return fragment.cacheKey;
+    }
+
+    public static boolean isResumed(CityWeatherFragment fragment) {
+        return fragment.isResumed();
+    }
+
+    public static void setCurrentPage(CityWeatherFragment fragment, int position) {
+        fragment.currentPosition = position;
+    }
+
+    public static void setLoaded(CityWeatherFragment fragment, boolean loaded) {
+        fragment.touchStarted = loaded;
+    }
+
+    public static void setVisibleToUser(CityWeatherFragment fragment, boolean bottom) {
+        fragment.scrolledToBottom = bottom;
+    }
+
+    public static void refreshCity(CityWeatherFragment fragment) {
+        fragment.updateHeaderAlpha();
+    }
+
+    public static void refreshWeather(CityWeatherFragment fragment) {
+        fragment.notifyParentWeather();
+    }
+
+    public static void setRefreshing(CityWeatherFragment fragment, boolean refreshing) {
+        fragment.refreshing = refreshing;
+    }
+
+    public static void reloadWeatherData(CityWeatherFragment fragment) {
+        fragment.reloadWeatherData();
+    }
+
+    public static void reloadData(CityWeatherFragment fragment) {
+        fragment.refreshVisibleHolders();
+    }
+
+    public static void refreshFragment(CityWeatherFragment fragment) {
+        fragment.checkAndShowTip();
+    }
+
+    public static boolean isFragmentPaused(CityWeatherFragment fragment) {
+        return fragment.isPaused;
+    }
+
+    public static int getCityId(CityWeatherFragment fragment) {
+        return fragment.cityIndex;
+    }
+}

@@ -1,0 +1,99 @@
+package com.lanbefen.weather.fragment.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.wedev.tools.arouter.IModuleVariantService;
+import com.wedev.tools.bean.WPageDataBean;
+import com.wedev.tools.holder.BaseHolder;
+
+import unnamed.ServiceLocator;
+
+/** A city's weather cards, made by the brand variant's service and bound with the city's page data. */
+public class CityWeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final String tag;
+    private final FragmentActivity activity;
+    private FragmentManager fragmentManager;
+    private WPageDataBean pageData;
+    private String cacheKey;
+    private String adCode;
+    private int cityIndex;
+    private boolean empty;
+    private boolean playing = true;
+
+    public CityWeatherAdapter(String tag, FragmentActivity activity) {
+        this.tag = tag;
+        this.activity = activity;
+    }
+
+    /** Binds the page data of a city (its display name {@code cacheKey}). */
+    public void bind(FragmentManager fragmentManager, WPageDataBean pageData, String cacheKey, String adCode, int cityIndex) {
+        this.fragmentManager = fragmentManager;
+        this.pageData = pageData;
+        this.cacheKey = cacheKey;
+        this.adCode = adCode;
+        this.cityIndex = cityIndex;
+        notifyDataSetChanged();
+    }
+
+    /** Shows new page data of the bound city. */
+    public void showPage(FragmentManager fragmentManager, WPageDataBean pageData, String cacheKey, String adCode, int cityIndex) {
+        bind(fragmentManager, pageData, cacheKey, adCode, cityIndex);
+    }
+
+    public WPageDataBean getPageData() {
+        return pageData;
+    }
+
+    public void resumePlayback() {
+        playing = true;
+    }
+
+    public void pausePlayback() {
+        playing = false;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public void showEmptyState() {
+        empty = true;
+        notifyDataSetChanged();
+    }
+
+    public void showContent() {
+        empty = false;
+        notifyDataSetChanged();
+    }
+
+    public boolean isEmptyState() {
+        return empty;
+    }
+
+    private IModuleVariantService variantService() {
+        return ServiceLocator.getInstance().getVariantService();
+    }
+
+    @Override
+    public int getItemCount() {
+        return empty || pageData == null || variantService() == null ? 0 : 1;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return variantService().createWeatherRealtimeHolder(activity, adCode, cacheKey, fragmentManager, parent, 0, false);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof BaseHolder) {
+            ((BaseHolder) holder).bindData(pageData, tag);
+        }
+    }
+}

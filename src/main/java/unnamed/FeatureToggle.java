@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Debug features: on in a debug configuration. */
+public final class FeatureToggle {
+    private FeatureToggle() {}
+
+    public static boolean isEnabled() {
+        return AppSettings2.getConfig() != null && AppSettings2.getConfig().isDebug();
+    }
+
+    /** Test mode: short waits for the periodic jobs. */
+    public static boolean isTestMode() {
+        return isEnabled();
+    }
+}

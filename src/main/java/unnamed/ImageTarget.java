@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/** Receives an image that {@link ImageLoader} loaded. */
+public abstract class ImageTarget<T> {
+    public abstract void onResourceReady(@NonNull T resource, @Nullable Transition<? super T> transition);
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+
+/** Builds the video background's media source. */
+public final class MediaSourceFactory {
+    private MediaSourceFactory() {}
+
+    /** A progressive (MP4) source over a data-source factory, cached under its file path. */
+    public static class Source {
+        private final MessageBus dataSourceFactory;
+        private String path;
+
+        public Source(MessageBus dataSourceFactory) {
+            this.dataSourceFactory = dataSourceFactory;
+        }
+
+        public Source setPath(String path) {
+            this.path = path;
+            return this;
+        }
+
+        public PlaybackController build(Uri uri) {
+            MediaItem item = new MediaItem.Builder().setUri(uri).setCustomCacheKey(path).build();
+            return new PlaybackController(new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(item));
+        }
+    }
+}

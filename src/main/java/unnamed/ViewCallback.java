@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A view callback (passed along, not called). */
+public interface ViewCallback {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** EventBus event: the weather was refreshed. */
+public class WeatherChangedEvent {
+}

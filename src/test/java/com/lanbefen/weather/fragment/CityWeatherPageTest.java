@@ -1,0 +1,62 @@
+package com.lanbefen.weather.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lanbefen.weather.WeatherHost;
+import com.lanbefen.weather.server.WeatherServer;
+import com.mainde.template.module.launch.AliasMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.LocationCache;
+
+/** The weather page as the main screen hosts it, against the weather server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CityWeatherPageTest {
+    static final String PAGE = "{\"realTimeWeather\":{\"weatherType\":\"CLOUDY\",\"weatherCustomDesc\":\"Cloudy\","
+            + "\"temperature\":\"21\",\"sunriseTime\":\"06:41\",\"sunsetTime\":\"16:55\",\"aqiInt\":42}}";
+    static final String PLACE = "31.18,121.43,310104,Shanghai,Shanghai,Xuhui,Tianping Road,Xujiahui Park";
+    private WeatherServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        String lottie = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/assets/weather_voice.json")));
+        server = WeatherServer.start(WeatherServer.texts("page/310104", PAGE, "lottie/CLOUDY.json", lottie));
+        WeatherHost.useServer(server, "test");
+        WeatherHost.shipHiddenLottieAssets();
+        WeatherHost.setPlace(PLACE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private CityWeatherFragment startPage(WeatherFragment[] host) throws Exception {
+        AliasMainActivity activity = Robolectric.buildActivity(AliasMainActivity.class).setup().get();
+        WeatherFragment weather = (WeatherFragment) activity.getSupportFragmentManager().findFragmentById(com.annexmetho.dehyd.R.id.main_container);
+        host[0] = weather;
+        CityWeatherFragment page = (CityWeatherFragment) weather.pages.get(0);
+        WeatherHost.waitFor(() -> page.pageData != null);
+        return page;
+    }
+
+    @Test
+    public void mainScreenShowsTheLocatedCitysWeather() throws Exception {
+        WeatherFragment[] host = new WeatherFragment[1];
+        CityWeatherFragment page = startPage(host);
+
+        assertTrue(server.requests().contains("/page/310104"));
+        assertEquals("310104", page.adCode);
+        assertEquals("Xuhui Xujiahui Park", LocationCache.instance.getCityName());
+        assertEquals("21", page.adapter.getPageData().realTimeWeather.getTemperature());
+        assertEquals("Xuhui Xujiahui Park", host[0].cityView.getText().toString());
+        assertEquals("21° Cloudy", host[0].weatherView.getText().toString());
+    }
+}
