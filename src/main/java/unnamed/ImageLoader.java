@@ -6,23 +6,19 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.target.CustomTarget;
 
-/** Loads images through Glide. */
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/** Loads images (resource ids, URLs, files) into views with Glide. */
 public final class ImageLoader {
     private ImageLoader() {}
 
     public static Request with(View view) {
-        return new Request(Glide.with(view));
-    }
-
-    public static Request with(ImageView view) {
         return new Request(Glide.with(view));
     }
 
@@ -36,28 +32,39 @@ public final class ImageLoader {
 
     public static final class Request {
         private final RequestManager manager;
-        private RequestBuilder<Drawable> builder;
+        private Object model;
+        private int size;
 
         Request(RequestManager manager) {
             this.manager = manager;
         }
 
-        public Request load(String url) {
-            builder = manager.load(url);
+        public Request load(Object model) {
+            this.model = model;
             return this;
         }
 
-        public Request load(int resId) {
-            builder = manager.load(resId);
+        /** Loads at size x size pixels. */
+        public Request size(int size) {
+            this.size = size;
+            return this;
+        }
+
+        public Request build() {
             return this;
         }
 
         public void into(ImageView view) {
+            RequestBuilder<?> builder = manager.load(model);
+            if (size > 0) {
+                builder = builder.override(size, size);
+            }
             builder.into(view);
         }
 
+        /** Loads a drawable and hands it to the target. */
         public void into(ImageTarget<Drawable> target) {
-            builder.into(new CustomTarget<Drawable>() {
+            manager.load(model).into(new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource,
                                             @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {

@@ -1,3 +1,7 @@
+// Stand-in for SmartRefreshLayout's old package (com.scwang.smartrefresh.layout), which no registry serves:
+// a frame around the page's list that keeps the refresh state and tells its listener when a refresh starts
+// (autoRefresh, or a pull down by more than 80 dp while its list is at the top) while refreshing is enabled.
+// No header animation.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -10,11 +14,6 @@ import android.widget.FrameLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-/*
- * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), which no registry serves:
- * a frame around one scrolling child that starts a refresh when the child is at its top and the user
- * pulls down further than 80 dp, or when autoRefresh() is called; finishRefresh() ends it.
- */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener refreshListener;
     private boolean enableRefresh = true;
@@ -32,32 +31,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
-        refreshListener = listener;
+        this.refreshListener = listener;
         return this;
-    }
-
-    @Override
-    public RefreshLayout setEnableRefresh(boolean enabled) {
-        enableRefresh = enabled;
-        return this;
-    }
-
-    public boolean isEnableRefresh() {
-        return enableRefresh;
-    }
-
-    @Override
-    public RefreshLayout setEnableLoadMore(boolean enabled) {
-        enableLoadMore = enabled;
-        return this;
-    }
-
-    public boolean isEnableLoadMore() {
-        return enableLoadMore;
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
     }
 
     @Override
@@ -76,6 +51,31 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public RefreshLayout finishRefresh() {
         refreshing = false;
         return this;
+    }
+
+    @Override
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        this.enableRefresh = enabled;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
+        this.enableLoadMore = enabled;
+        return this;
+    }
+
+    public boolean isEnableLoadMore() {
+        return enableLoadMore;
+    }
+
+    @Override
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
+    public boolean isEnableRefresh() {
+        return enableRefresh;
     }
 
     @Override

@@ -1,9 +1,7 @@
+// Stand-in for SmartRefreshLayout's old package (com.scwang.smartrefresh.layout), which no registry serves:
+// the refresh layout's interface, with the members the app calls.
 package com.scwang.smartrefresh.layout.api;
 
-/*
- * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), which no registry serves:
- * the refresh layout as the weather page calls it.
- */
 public interface RefreshLayout {
     RefreshLayout finishRefresh();
 
@@ -12,4 +10,6 @@ public interface RefreshLayout {
     RefreshLayout setEnableRefresh(boolean enabled);
 
     RefreshLayout setEnableLoadMore(boolean enabled);
+
+    boolean isRefreshing();
 }

@@ -1,11 +1,10 @@
+// Stand-in for SmartRefreshLayout's old package (com.scwang.smartrefresh.layout): the refresh callback.
 package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-/*
- * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), which no registry serves:
- * called when the user pulls the layout down (or autoRefresh starts a refresh).
- */
 public interface OnRefreshListener {
-    void onRefresh(RefreshLayout refreshLayout);
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
 }

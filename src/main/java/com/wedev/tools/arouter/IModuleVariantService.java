@@ -4,24 +4,47 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.wedev.tools.holder.BaseHolder;
 
 import java.util.List;
 
-/** ARouter service interface of the brand variant: its weather cards and background resources. */
+/** The variant's service (route /variant/IModuleVariantService): the weather page's cards and backgrounds. */
 public interface IModuleVariantService extends IProvider {
-    /** The static background image of a weather type for a city. */
     String getBackgroundUrl(String weatherType, String adCode);
 
-    /** The background image or animation URL of a weather type for a city. */
-    String resolveVariantUrl(String weatherType, String adCode);
+    String resolveVariantUrl(String weatherText, String adCode);
 
-    /** A weather type's background colour (index 0) and drawable id (index 1). */
-    List<Integer> parseVariantIds(String weatherType, String adCode);
+    /** [0] a colour, [1] a drawable resource id. */
+    List<Integer> parseVariantIds(String weatherText, String adCode);
 
-    BaseHolder createWeatherRealtimeHolder(Context context, String cityCode, String cityName,
-                                           FragmentManager fragmentManager, ViewGroup parent, int spanCount,
-                                           boolean minutiaFlag);
+    RecyclerView.ViewHolder createAirQualityForecastHolder(Context context, String cityCode, String cityName, FragmentManager fragmentManager, ViewGroup parent, int spanCount);
+
+    BaseHolder createBairiWeather15DayHolder(Context context, String cityCode, String cityName, FragmentManager fragmentManager, ViewGroup parent, int spanCount);
+
+    RecyclerView.ViewHolder createAirQualityBaseHeader(Context context, String cityCode, String cityName, FragmentManager fragmentManager, ViewGroup parent, int spanCount);
+
+    BaseHolder createLivingMjHelloWeatherHolder(Context context, String cityCode, String cityName, FragmentManager fragmentManager, ViewGroup parent, int spanCount);
+
+    BaseHolder createHumidityTrendHolder(Context context, String cityCode, String cityName, FragmentManager fragmentManager, ViewGroup parent, int spanCount);
+
+    BaseHolder createDaysRainTrendHolder(Context context, String cityCode, String cityName, FragmentManager fragmentManager, ViewGroup parent, int spanCount);
+
+    BaseHolder createWeather40DayCalendarHolder(Context context, String cityCode, String cityName, FragmentManager fragmentManager, ViewGroup parent, int spanCount);
+
+    BaseHolder createDaysTemperatureTrendHolder(Context context, String cityCode, String cityName, FragmentManager fragmentManager, ViewGroup parent, int spanCount);
+
+    RecyclerView.ViewHolder createAirQuality48ForecastHolder(Context context, String cityCode, String cityName, FragmentManager fragmentManager, ViewGroup parent, int spanCount);
+
+    RecyclerView.ViewHolder createAirQuality15ForecastHolder(Context context, String cityCode, String cityName, FragmentManager fragmentManager, ViewGroup parent, int spanCount);
+
+    BaseHolder createSunMoonEnjoyHolder(Context context, String cityCode, String cityName, FragmentManager fragmentManager, ViewGroup parent, int spanCount);
+
+    BaseHolder createWeatherRealtimeHolder(Context context, String cityCode, String cityName, FragmentManager fragmentManager, ViewGroup parent, int spanCount, boolean minutiaFlag);
+
+    BaseHolder createWeather24HourEnjoyHolder(Context context, String cityCode, String cityName, FragmentManager fragmentManager, ViewGroup parent, int spanCount);
+
+    BaseHolder createAirQualityHolder(Context context, String cityCode, String cityName, FragmentManager fragmentManager, ViewGroup parent, int spanCount);
 }

@@ -3,25 +3,25 @@ package com.wedev.tools.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** One weather warning of a city (handed to the warning dialog in a Bundle). */
+/** A weather warning: its code (kind and level), title and text. */
 public class WEarlyWarningBean implements Parcelable {
-    public String title;
-    public String level;
-    public String content;
+    public String code = "";
+    public String title = "";
+    public String content = "";
 
     public WEarlyWarningBean() {
     }
 
     protected WEarlyWarningBean(Parcel in) {
+        code = in.readString();
         title = in.readString();
-        level = in.readString();
         content = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(code);
         dest.writeString(title);
-        dest.writeString(level);
         dest.writeString(content);
     }
 
