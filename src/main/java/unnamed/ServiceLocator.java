@@ -18,7 +18,8 @@ public final class ServiceLocator {
         return ARouter.getInstance().navigation(IModuleWidgetService.class);
     }
 
+    /** The variant's service, by its route (the variant's provider index registers none). */
     public IModuleVariantService getVariantService() {
-        return ARouter.getInstance().navigation(IModuleVariantService.class);
+        return (IModuleVariantService) ARouter.getInstance().build("/variant/IModuleVariantService").navigation();
     }
 }
