@@ -20,7 +20,8 @@ import unnamed.LocationCache;
 @RunWith(RobolectricTestRunner.class)
 public class CityWeatherPageTest {
     static final String PAGE = "{\"realTimeWeather\":{\"weatherType\":\"CLOUDY\",\"weatherCustomDesc\":\"Cloudy\","
-            + "\"temperature\":\"21\",\"sunriseTime\":\"06:41\",\"sunsetTime\":\"16:55\",\"aqiInt\":42}}";
+            + "\"temperature\":\"21\",\"sunriseTime\":\"06:41\",\"sunsetTime\":\"16:55\",\"aqiInt\":42},"
+            + "\"earlyWarningWeathers\":[]}";
     static final String PLACE = "31.18,121.43,310104,Shanghai,Shanghai,Xuhui,Tianping Road,Xujiahui Park";
     private WeatherServer server;
 
