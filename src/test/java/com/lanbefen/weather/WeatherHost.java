@@ -38,6 +38,11 @@ public final class WeatherHost {
                 "asset_" + StringDecoder.decode(""));
     }
 
+    /** Drops the shipped animations again (other parts' tests see the hidden names fail). */
+    public static void dropHiddenLottieAssets() {
+        LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication());
+    }
+
     /** Points the app's AppConfig at a server (with a brand of its own, when given). */
     public static void useServer(WeatherServer server, String brand) {
         Application app = RuntimeEnvironment.getApplication();

@@ -36,6 +36,7 @@ public class CityWeatherPageTest {
 
     @After
     public void tearDown() {
+        WeatherHost.dropHiddenLottieAssets();
         server.stop();
     }
 
