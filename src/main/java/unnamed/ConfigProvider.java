@@ -11,4 +11,9 @@ public final class ConfigProvider {
     public static Application getInstance() {
         return Utils.getApp();
     }
+
+    /** The app's brand (its flavor) from the AppConfig. */
+    public static String getValue() {
+        return AppSettings2.getConfig().getFlavor();
+    }
 }
