@@ -20,13 +20,16 @@ import java.util.Map;
  * Stand-in for the maker's weather server (not to be had): serves on loopback the files it is given at
  * its start, by path: "page/<adCode>" a city's page data (WPageDataBean JSON), "<adCode>" the city's
  * broadcast text, "video/<file>" background videos (MP4), "lottie/<type>.json" background animations,
- * "bg/<type>.png" background images. Query strings are ignored. Any other path is a 404.
+ * "bg/<type>.png" background images. A file given as "<path>?<query>" is served for that query (the questionnaire's pages), else query strings
+ * are ignored. A POST's form fields are kept by path (posted(path): the push switches) and answered 200 "ok".
+ * Any other path is a 404.
  * Run: java -cp <classes> com.lanbefen.weather.server.WeatherServer DIR [PORT] (serves the files under DIR).
  */
 public final class WeatherServer {
     private final HttpServer server;
     private final Map<String, byte[]> files;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Map<String, String>> posted = new java.util.concurrent.ConcurrentHashMap<>();
 
     private WeatherServer(Map<String, byte[]> files, int port) throws IOException {
         this.files = files;
@@ -81,6 +84,11 @@ public final class WeatherServer {
         }
     }
 
+    /** The form fields last POSTed to a path (without the leading slash), null when none. */
+    public Map<String, String> posted(String path) {
+        return posted.get(path);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -88,7 +96,27 @@ public final class WeatherServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         requests.add(path);
-        byte[] body = files.get(path.startsWith("/") ? path.substring(1) : path);
+        String key = path.startsWith("/") ? path.substring(1) : path;
+        if ("POST".equals(exchange.getRequestMethod())) {
+            Map<String, String> form = new HashMap<>();
+            String fields = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            for (String field : fields.split("&")) {
+                int eq = field.indexOf('=');
+                if (eq > 0) {
+                    form.put(java.net.URLDecoder.decode(field.substring(0, eq), "UTF-8"),
+                            java.net.URLDecoder.decode(field.substring(eq + 1), "UTF-8"));
+                }
+            }
+            posted.put(key, form);
+            byte[] ok = "ok".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, ok.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(ok);
+            }
+            return;
+        }
+        String query = exchange.getRequestURI().getRawQuery();
+        byte[] body = query != null && files.containsKey(key + "?" + query) ? files.get(key + "?" + query) : files.get(key);
         if (body == null) {
             body = "not found".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(404, body.length);
