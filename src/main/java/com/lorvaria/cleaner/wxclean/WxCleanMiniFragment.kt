@@ -19,7 +19,7 @@ import com.lorvaria.cleaner.wxclean.view.WxJunkCleanLottieView
 import kotlin.random.Random
 
 import unnamed.DelayedExecutor
-import unnamed.PairProvider
+import unnamed.FileSizeUtils
 import unnamed.PrefsStore
 import unnamed.StepRegistry
 import unnamed.StringDecoder
@@ -155,8 +155,8 @@ class WxCleanMiniFragment : AbstractFragment() {
             }
 
             override fun onAnimationEnd(animation: Animator?) {
-                setDescription(PairProvider.pairFor(scanSize).first)
-                setTitle(PairProvider.pairFor(scanSize).second)
+                setDescription(FileSizeUtils.formatSizes(scanSize, 1)[0])
+                setTitle(FileSizeUtils.formatSizes(scanSize, 1)[1])
                 (binding as FragmentWxCleanMiniNewBinding).progressView.visibility = View.VISIBLE
                 (binding as FragmentWxCleanMiniNewBinding).lottieView.setTexts(
                     getDescription(),

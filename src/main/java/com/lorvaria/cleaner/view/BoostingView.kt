@@ -17,10 +17,10 @@ import com.lorvaria.cleaner.module.home.boost.model.QuickenModel
 import com.lorvaria.cleaner.module.home.boost.view.SecurityLottieAnimationView
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity
 import java.util.ArrayList
+import unnamed.AnimationHelper
+import unnamed.DelayedExecutor
 import unnamed.EmptyResult
 import unnamed.IconLoader
-import unnamed.LottieLoader
-import unnamed.Scheduler
 import unnamed.StringDecoder
 import unnamed.ZeroArgCallback
 
@@ -112,7 +112,7 @@ class BoostingView : LinearLayout {
     fun startBoosting(callback: ZeroArgCallback<EmptyResult>) {
         findViewById<SecurityLottieAnimationView>(R.id.lottie_view_rocket)?.visibility = VISIBLE
         findViewById<SecurityLottieAnimationView>(R.id.lottie_view_rocket)?.let {
-            LottieLoader.load(it, StringDecoder.decode(""))
+            AnimationHelper.startAnimation(it, StringDecoder.decode(""))
         }
         findViewById<SecurityLottieAnimationView>(R.id.lottie_view_rocket)
             ?.setAnimationListener(object : Animator.AnimatorListener {
@@ -122,7 +122,7 @@ class BoostingView : LinearLayout {
                 override fun onAnimationEnd(p0: Animator?) {
                 }
             })
-        Scheduler.runDelayed(Runnable { launchRocket(callback, this) }, 2000)
+        DelayedExecutor.postDelayed(Runnable { launchRocket(callback, this) }, 2000)
         if (context is NewQuickenActivity) {
             mQuickModel = ViewModelProvider(context as NewQuickenActivity).get(QuickenModel::class.java)
             findViewById<TextView>(R.id.tv_software).apply {

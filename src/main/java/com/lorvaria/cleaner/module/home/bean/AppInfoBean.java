@@ -45,6 +45,15 @@ public class AppInfoBean {
         this.appName = other.getAppName();
         this.packageInfo = other.getPackageInfo();
         this.isSystemApp = other.isSystemApp();
+        this.sortLetters = other.sortLetters;
+        this.isSelect = other.isSelect;
+        this.appSize = other.appSize;
+        this.junkSize = other.junkSize;
+        this.appSizeString = other.appSizeString;
+        this.appSizeStrings = other.appSizeStrings;
+        this.isRecentApp = other.isRecentApp;
+        this.isNeedListenNotification = other.isNeedListenNotification;
+        this.mLastTimeUsed = other.mLastTimeUsed;
     }
 
     public String getAppName() {

@@ -10,8 +10,8 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
 
-import unnamed.AnimationComposition;
 import unnamed.DelayedExecutor;
 import unnamed.StringDecoder;
 
@@ -32,12 +32,12 @@ public class SecurityLottieAnimationView extends LottieAnimationView {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            襵聰矘欚襵襵矘欚欚襵襵();
+            cancelAnimation();
         }
     }
 
     @Override
-    public void setComposition(@NonNull AnimationComposition composition) {
+    public void setComposition(@NonNull LottieComposition composition) {
         try {
             super.setComposition(composition);
         } catch (Exception e) {
@@ -48,10 +48,10 @@ public class SecurityLottieAnimationView extends LottieAnimationView {
 
     @Override
     @MainThread
-    public void 欚聰欚襵聰欚聰聰() {
+    public void playAnimation() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
-                super.欚聰欚襵聰欚聰聰();
+                super.playAnimation();
             } catch (Exception e) {
                 StringDecoder.decode("");
                 String message = "" + e.getMessage();
@@ -63,9 +63,9 @@ public class SecurityLottieAnimationView extends LottieAnimationView {
     }
 
     @Override
-    public void 欚聰纒矘矘纒襵矘欚欚欚矘纒() {
+    public void resumeAnimation() {
         try {
-            super.欚聰纒矘矘纒襵矘欚欚欚矘纒();
+            super.resumeAnimation();
         } catch (Exception e) {
             StringDecoder.decode("");
             String message = StringDecoder.decode("") + e.getMessage();
@@ -73,9 +73,9 @@ public class SecurityLottieAnimationView extends LottieAnimationView {
     }
 
     @Override
-    public void 襵聰矘欚襵襵矘欚欚襵襵() {
+    public void cancelAnimation() {
         try {
-            super.襵聰矘欚襵襵矘欚欚襵襵();
+            super.cancelAnimation();
         } catch (Exception e) {
             StringDecoder.decode("");
             String message = StringDecoder.decode("") + e.getMessage();
@@ -98,6 +98,14 @@ public class SecurityLottieAnimationView extends LottieAnimationView {
             StringDecoder.decode("");
             String message = StringDecoder.decode("") + e.getMessage();
         }
+    }
+
+    public void setAnimationListener(Animator.AnimatorListener listener) {
+        addAnimatorListener(listener);
+    }
+
+    public void stopAnimation() {
+        cancelAnimation();
     }
 
     private void dispatchAnimationEnd(Animator.AnimatorListener listener) {
