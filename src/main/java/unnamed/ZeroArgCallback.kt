@@ -1,6 +1,4 @@
 package unnamed
 
-/** A callback without arguments that returns [R] (EmptyResult or Unit when it returns nothing). */
-interface ZeroArgCallback<R> {
-    operator fun invoke(): R
-}
+/** A callback with no argument. */
+interface ZeroArgCallback<R> : () -> R
