@@ -11,6 +11,12 @@ public final class AdFlags {
     public static boolean floatAdClosed;
     /** The voice broadcast has been played. */
     public static boolean voicePlayed;
+    public static final String STATUS = StringDecoder.decode("");
+    public static int insertCount;
+    /** An ad was shown over the page (the realtime card replays its animation afterwards). */
+    public static boolean shown;
+    public static boolean adsEnabled;
+    public static boolean enabled;
 
     private AdFlags() {}
 }
