@@ -27,7 +27,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
+import com.lanbefen.weather.viewmodel.VoicePlanModel;
+
+import unnamed.AdFlags;
 import unnamed.AnalyticsTracker;
+import unnamed.AppSettings;
+import unnamed.NavigationHelper;
+import unnamed.PlanRegistry;
+import unnamed.ThreadScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class RealtimeCardTest {
@@ -39,6 +49,7 @@ public class RealtimeCardTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        VoicePlanModel.pages.put("101010100", page);
         holder = new WeatherRealtime110607Holder(activity, "101010100", "Beijing",
                 activity.getSupportFragmentManager(), new FrameLayout(activity), 0);
         binding = WeatherRealtimeHolder110612Binding.bind(holder.itemView);
@@ -99,5 +110,26 @@ public class RealtimeCardTest {
             // ARouter refuses the empty (hidden) path
         }
         assertEquals(before + 2, AnalyticsTracker.events().size());
+    }
+
+    @Test
+    public void voiceTapWithTheFeatureOnPlaysThePlanOfThePageThenTheStopKeyStopsIt() throws Exception {
+        Field flag = AppSettings.class.getDeclaredField("flagSet");
+        flag.setAccessible(true);
+        flag.setBoolean(null, true);
+        try {
+            binding.voiceIcon.performClick();
+            List<?> plan = (List<?>) PlanRegistry.getPlan();
+            assertEquals("Now Sunny, 23 degrees", plan.get(0));
+            assertEquals(3, plan.size());
+            assertTrue(AdFlags.voicePlayed);
+            assertTrue(ThreadScheduler.isIdle());
+            // the page's stop message (its key is a hidden value) stops the broadcast
+            NavigationHelper.navigate("", "stop");
+            ShadowLooper.idleMainLooper();
+            assertTrue(!ThreadScheduler.isIdle());
+        } finally {
+            flag.setBoolean(null, false);
+        }
     }
 }
