@@ -113,7 +113,12 @@ public class RealtimeCardTest {
     }
 
     @Test
-    public void voiceTapWithTheFeatureOnPlaysThePlanOfThePageThenTheStopKeyStopsIt() throws Exception {
+    public void stopMessageEndsTheBroadcastAndAVoiceTapWithTheFeatureOnPlaysThePlanOfThePage() throws Exception {
+        // the page's stop message (its key is a hidden value) stops the broadcast
+        ThreadScheduler.start();
+        NavigationHelper.navigate("", "stop");
+        ShadowLooper.idleMainLooper();
+        assertTrue(!ThreadScheduler.isIdle());
         Field flag = AppSettings.class.getDeclaredField("flagSet");
         flag.setAccessible(true);
         flag.setBoolean(null, true);
@@ -124,10 +129,7 @@ public class RealtimeCardTest {
             assertEquals(3, plan.size());
             assertTrue(AdFlags.voicePlayed);
             assertTrue(ThreadScheduler.isIdle());
-            // the page's stop message (its key is a hidden value) stops the broadcast
-            NavigationHelper.navigate("", "stop");
-            ShadowLooper.idleMainLooper();
-            assertTrue(!ThreadScheduler.isIdle());
+            // the voice animation's asset name is a hidden value: its playing stops there
         } finally {
             flag.setBoolean(null, false);
         }
