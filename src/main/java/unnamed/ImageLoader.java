@@ -2,12 +2,17 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.CustomTarget;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /** Loads images (resource ids, URLs, files) into views with Glide. */
 public final class ImageLoader {
@@ -55,6 +60,21 @@ public final class ImageLoader {
                 builder = builder.override(size, size);
             }
             builder.into(view);
+        }
+
+        /** Loads a drawable and hands it to the target. */
+        public void into(ImageTarget<Drawable> target) {
+            manager.load(model).into(new CustomTarget<Drawable>() {
+                @Override
+                public void onResourceReady(@NonNull Drawable resource,
+                                            @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
+                    target.onResourceReady(resource, null);
+                }
+
+                @Override
+                public void onLoadCleared(@Nullable Drawable placeholder) {
+                }
+            });
         }
     }
 }
