@@ -27,8 +27,16 @@ public final class LayoutFunctionFinishNewPageBinding implements ViewBinding {
   @NonNull
   public final android.widget.Button button;
 
-  private LayoutFunctionFinishNewPageBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView tip, @NonNull android.widget.TextView title, @NonNull android.widget.TextView subTitle, @NonNull android.widget.Button button) {
+  @NonNull
+  public final android.widget.FrameLayout adContainer;
+
+  @NonNull
+  public final android.widget.FrameLayout alphaAdContainer;
+
+  private LayoutFunctionFinishNewPageBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView tip, @NonNull android.widget.TextView title, @NonNull android.widget.TextView subTitle, @NonNull android.widget.Button button, @NonNull android.widget.FrameLayout adContainer, @NonNull android.widget.FrameLayout alphaAdContainer) {
     this.rootView = rootView;
+    this.alphaAdContainer = alphaAdContainer;
+    this.adContainer = adContainer;
     this.tip = tip;
     this.title = title;
     this.subTitle = subTitle;
@@ -61,6 +69,8 @@ public final class LayoutFunctionFinishNewPageBinding implements ViewBinding {
     android.widget.TextView title = rootView.findViewById(R.id.title);
     android.widget.TextView subTitle = rootView.findViewById(R.id.sub_title);
     android.widget.Button button = rootView.findViewById(R.id.button);
-    return new LayoutFunctionFinishNewPageBinding((android.widget.LinearLayout) rootView, tip, title, subTitle, button);
+    android.widget.FrameLayout adContainer = rootView.findViewById(R.id.ad_container);
+    android.widget.FrameLayout alphaAdContainer = rootView.findViewById(R.id.alpha_ad_container);
+    return new LayoutFunctionFinishNewPageBinding((android.widget.LinearLayout) rootView, tip, title, subTitle, button, adContainer, alphaAdContainer);
   }
 }

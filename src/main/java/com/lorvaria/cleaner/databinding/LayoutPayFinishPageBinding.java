@@ -27,8 +27,12 @@ public final class LayoutPayFinishPageBinding implements ViewBinding {
   @NonNull
   public final android.widget.Button button;
 
-  private LayoutPayFinishPageBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView tip, @NonNull android.widget.TextView title, @NonNull android.widget.TextView subTitle, @NonNull android.widget.Button button) {
+  @NonNull
+  public final android.widget.FrameLayout adContainer;
+
+  private LayoutPayFinishPageBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView tip, @NonNull android.widget.TextView title, @NonNull android.widget.TextView subTitle, @NonNull android.widget.Button button, @NonNull android.widget.FrameLayout adContainer) {
     this.rootView = rootView;
+    this.adContainer = adContainer;
     this.tip = tip;
     this.title = title;
     this.subTitle = subTitle;
@@ -61,6 +65,7 @@ public final class LayoutPayFinishPageBinding implements ViewBinding {
     android.widget.TextView title = rootView.findViewById(R.id.title);
     android.widget.TextView subTitle = rootView.findViewById(R.id.sub_title);
     android.widget.Button button = rootView.findViewById(R.id.button);
-    return new LayoutPayFinishPageBinding((android.widget.LinearLayout) rootView, tip, title, subTitle, button);
+    android.widget.FrameLayout adContainer = rootView.findViewById(R.id.ad_container);
+    return new LayoutPayFinishPageBinding((android.widget.LinearLayout) rootView, tip, title, subTitle, button, adContainer);
   }
 }

@@ -1,5 +1,6 @@
 package com.lorvaria.cleaner.wifi.view
 
+import android.app.Activity
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.util.AttributeSet
@@ -47,6 +48,18 @@ class FunctionFinishNewPage @JvmOverloads constructor(
 
     fun setFinishTitle(str: String) {
         binding.title.text = str
+    }
+
+    /** Loads the page's first feed ad into its first ad slot and shows it once loaded. */
+    fun loadAndShowFinishFlowAd(activity: Activity, positionId: String) {
+        primaryAd = AdLoader(activity, binding.adContainer, positionId)
+        primaryAd?.load(FunctionFinishNewPageLoadAndShowFinishFlowAd1(this, activity))
+    }
+
+    /** Loads the page's second feed ad into its second ad slot and shows it once loaded. */
+    fun loadAndShowFinishAlphaFlowAd(activity: Activity, positionId: String) {
+        secondaryAd = AdLoader(activity, binding.alphaAdContainer, positionId)
+        secondaryAd?.load(FunctionFinishNewPageLoadAndShowFinishAlphaFlowAd1(this, activity))
     }
 
 }

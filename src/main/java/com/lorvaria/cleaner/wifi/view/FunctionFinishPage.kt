@@ -1,5 +1,6 @@
 package com.lorvaria.cleaner.wifi.view
 
+import android.app.Activity
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.util.AttributeSet
@@ -49,5 +50,11 @@ class FunctionFinishPage @JvmOverloads constructor(
 
     fun release() {
         finishFlowAd?.release()
+    }
+
+    /** Loads the page's feed ad into its ad slot and shows it once loaded. */
+    fun loadAndShowFinishFlowAd(activity: Activity, positionId: String) {
+        finishFlowAd = AdLoader(activity, binding.adContainer, positionId)
+        finishFlowAd?.load(FinishFlowAdAction(this, activity))
     }
 }

@@ -1,5 +1,6 @@
 package com.lorvaria.cleaner.wifi.view
 
+import android.app.Activity
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.util.AttributeSet
@@ -44,5 +45,11 @@ class PayFinishPage @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun setFinishTitle(title: SpannableStringBuilder) {
         binding.title.text = title
+    }
+
+    /** Loads the page's feed ad into its ad slot and shows it once loaded. */
+    fun loadAndShowFinishFlowAd(activity: Activity, positionId: String) {
+        finishFlowAd = AdLoader(activity, binding.adContainer, positionId)
+        finishFlowAd?.load(LoadAndShowFinishFlowAdAction(this, activity))
     }
 }
