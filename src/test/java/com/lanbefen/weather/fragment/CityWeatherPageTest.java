@@ -61,4 +61,65 @@ public class CityWeatherPageTest {
         assertEquals("Xuhui Xujiahui Park", host[0].cityView.getText().toString());
         assertEquals("21° Cloudy", host[0].weatherView.getText().toString());
     }
+
+    @Test
+    public void offlinePageOffersRetryThatLoadsOnceOnline() throws Exception {
+        WeatherFragment[] host = new WeatherFragment[1];
+        CityWeatherFragment page = startPage(host);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) page.requireContext()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        page.requestWeather(Boolean.TRUE, false);
+
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof unnamed.RefreshDialog && dialog.isShowing());
+        assertTrue(page.appWeatherViewModel.isOfflineReported());
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED));
+        page.lastCheckTime = 0L;
+        int asked = server.requests().size();
+        dialog.findViewById(com.lanbefen.weather.R.id.btn_refresh_retry).performClick();
+        WeatherHost.waitFor(() -> server.requests().size() > asked && !page.isLoading());
+        assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void pullToRefreshFetchesAgainAfterTheThrottle() throws Exception {
+        CityWeatherFragment page = startPage(new WeatherFragment[1]);
+        int asked = server.requests().size();
+        page.refreshLayout.finishRefresh();
+        page.refreshLayout.autoRefresh();
+        idle();
+        assertEquals("within 30 s no new request", asked, server.requests().size());
+
+        page.lastCheckTime = 0L;
+        page.refreshLayout.finishRefresh();
+        page.refreshLayout.autoRefresh();
+        WeatherHost.waitFor(() -> server.requests().size() == asked + 1 && !page.isLoading());
+    }
+
+    @Test
+    public void keyedBusSwitchesTheCardsToTheEmptyStateAndBack() throws Exception {
+        CityWeatherFragment page = startPage(new WeatherFragment[1]);
+        page.isVisibleToUser = true;
+        unnamed.NavigationHelper.navigate(unnamed.StringDecoder.decode(""), unnamed.StringDecoder.decode(""));
+        idle();
+        assertTrue(page.adapter.isEmptyState());
+        assertEquals(0, page.adapter.getItemCount());
+        unnamed.NavigationHelper.navigate(unnamed.StringDecoder.decode(""), "content");
+        idle();
+        assertTrue(!page.adapter.isEmptyState());
+    }
+
+    @Test
+    public void closedInterstitialReachesThePageOnTheEventBus() throws Exception {
+        CityWeatherFragment page = startPage(new WeatherFragment[1]);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.CloseInsertEvent());
+        assertEquals(1, page.cityIndex2);
+    }
+
+    private static void idle() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
 }
