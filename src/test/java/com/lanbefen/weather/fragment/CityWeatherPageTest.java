@@ -119,6 +119,13 @@ public class CityWeatherPageTest {
         assertEquals(1, page.cityIndex2);
     }
 
+    @Test
+    public void topBackgroundGrowsByTheStatusBar() throws Exception {
+        CityWeatherFragment page = startPage(new WeatherFragment[1]);
+        assertEquals(unnamed.DimensionUtils.dpToPx(8f) + com.blankj.utilcode.util.BarUtils.getStatusBarHeight(),
+                page.emptyView.getLayoutParams().height);
+    }
+
     private static void idle() {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
