@@ -9,9 +9,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lanbefen.weather.fragment.adapter.CityWeatherAdapter;
 import com.lanbefen.weather.fragment.holder.HumidityTrendHolderEnjoy;
 import com.lanbefen.weather.holder.AirQualityForecastHolder;
 import com.wedev.tools.arouter.IModuleVariantService;
@@ -81,5 +83,24 @@ public class VariantCardsTest {
         // the variant has no background assets of its own
         assertEquals("", service.resolveVariantUrl("CLEAR_DAY", c));
         assertTrue(service.parseVariantIds("CLEAR_DAY", c).isEmpty());
+    }
+
+    @Test
+    public void pageListShowsACardPerItemTypeOfThePageData() {
+        CityWeatherAdapter adapter = new CityWeatherAdapter("Beijing", activity);
+        adapter.bind(fm, WeatherPages.sample(), "Beijing", "101010100", 0);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        assertEquals(10, adapter.getItemCount());
+        RecyclerView.ViewHolder first = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        assertEquals(WeatherRealtime110607Holder.class, first.getClass());
+        for (int i = 1; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder card = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(card, i);
+            assertTrue(card instanceof BaseHolder);
+        }
+        assertEquals(SunMoonEnjoyBaseWeatherHolder.class,
+                adapter.createViewHolder(list, adapter.getItemViewType(5)).getClass());
     }
 }
