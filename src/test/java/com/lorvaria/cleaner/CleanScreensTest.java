@@ -13,11 +13,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.cyridor.yun.major.adcore.core.XYAdHandler;
 import com.lorvaria.cleaner.activity.ByeSplashActivity;
 import com.lorvaria.cleaner.activity.CleanLaunchActivity;
 import com.lorvaria.cleaner.activity.CleanTransferActivity;
 import com.lorvaria.cleaner.module.home.resultpage.activity.NewResultPageActivity;
+import com.lorvaria.cleaner.wifi.activity.WifiLaunchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +64,9 @@ public class CleanScreensTest {
 
     @Test
     public void cleanTransferOpensTheCleanScreenWithItsSourceThenCloses() {
-        Intent intent = new Intent(app, CleanTransferActivity.class).putExtra(StringDecoder.decode(""), "notice");
+        ARouter.getInstance().build("/clean2/CleanTransferActivity").withString(StringDecoder.decode(""), "notice").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(CleanTransferActivity.class.getName(), intent.getComponent().getClassName());
         CleanTransferActivity transfer = Robolectric.buildActivity(CleanTransferActivity.class, intent).setup().get();
         Intent next = shadowOf(transfer).getNextStartedActivity();
         assertEquals(CleanLaunchActivity.class.getName(), next.getComponent().getClassName());
@@ -70,5 +74,11 @@ public class CleanScreensTest {
         assertFalse(transfer.isFinishing());
         ShadowLooper.idleMainLooper(200, MILLISECONDS);
         assertTrue(transfer.isFinishing());
+    }
+
+    @Test
+    public void wifiRouteOpensItsScreen() {
+        ARouter.getInstance().build("/wifi2/WifiLaunchActivity").navigation(app);
+        assertEquals(WifiLaunchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
