@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.ixtavio.cmn.an.crypt.HashTool;
 import com.ixtavio.cmn.an.crypt.SignTool;
@@ -25,7 +26,6 @@ import com.ixtavio.mobad.core.ReportManager;
 import com.ixtavio.mobad.model.data.AdItemData;
 import com.ixtavio.mobad.model.data.MaterialData;
 import com.ixtavio.mobad.model.event.EventInfo;
-import com.ixtavio.mobad.service.device.DeviceService;
 import com.ixtavio.stubs.AdReportServer;
 import com.oplus.instant.router.callback.Callback;
 
@@ -89,6 +89,7 @@ public class ContextUtilsTest {
             m.setMaterialId("m1");
             m.setPkgName(pkg.packageName);
             assertTrue(ContextUtils.tryOpenMaterial(product(true), ad(m), m, new int[] {1, 2, 3, 4}));
+            assertEquals(main, shadowOf(app).getNextStartedActivity().getComponent());
             AdReportServer.Hit hit = server.take(5000);
             assertEquals("/app_launched", hit.path);
             assertEquals("p1", hit.query.get("posId"));
@@ -156,10 +157,14 @@ public class ContextUtilsTest {
 
     @Test
     public void signatureCoversDeviceIdWholePathBodyHostAndPath() {
-        DeviceService.getInstance().init(app);
-        String id = DeviceService.getInstance().getIdInfo() == null ? "" : DeviceService.getInstance().getIdInfo().value;
-        assertEquals(SignTool.sign(id + HashTool.hash("dir/file") + "body" + "host" + "/path"),
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "id-1");
+        ContextUtils.launchInstant(app, "hap", "host", "/path", "dir/file");
+        String first = shadowOf(app).getNextStartedActivity().getData().getQueryParameter("sign");
+        assertEquals(SignTool.sign("id-1" + HashTool.hash("dir/file") + "body" + "host" + "/path"),
                 ContextUtils.buildSignature("host", "/path", "dir/file", "body"));
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "id-2");
+        ContextUtils.launchInstant(app, "hap", "host", "/path", "dir/file");
+        assertNotEquals(first, shadowOf(app).getNextStartedActivity().getData().getQueryParameter("sign"));
         assertEquals("", ContextUtils.buildSignature("host", "/path", "", "body"));
 
         final List<Integer> codes = new ArrayList<>();

@@ -3,7 +3,7 @@ package com.ixtavio.mobad.service.device;
 import android.content.Context;
 import android.provider.Settings;
 
-/** The device identifier (Android id); null until init. */
+/** The device identifier (Android id), read from the context at each signed launch; null until then. */
 public final class DeviceService {
     public static class IdInfo {
         public final String value;

@@ -595,6 +595,9 @@ public final class ContextUtils {
                 ClickReporter.reportDeepLinkOpened(product, adData.getPosId(), adData, adData.getMaterialDataList().get(0), true, areaSize, null);
                 ret = true;
             } else if (ContextUtils.isPackageAvailable(product.getContext(), pkgName)) {
+                Intent launch = product.getContext().getPackageManager().getLaunchIntentForPackage(pkgName);
+                launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                product.getContext().startActivity(launch);
                 ClickReporter.reportAppLaunched(product, adData, adData.getMaterialDataList().get(0), true, areaSize);
                 ret = true;
             }
