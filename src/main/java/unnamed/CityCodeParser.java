@@ -34,8 +34,9 @@ public final class CityCodeParser {
         return drawable("weather_bg_" + weatherType);
     }
 
+    /** The background image of a weather type; a city with a custom background has its own. */
     public static String parseImageUrl(String weatherType, String adCode) {
-        return server("bg/" + weatherType + ".png");
+        return server("bg/" + (Boolean.TRUE.equals(AdFlags.flags.get(adCode)) ? weatherType + "_custom" : weatherType) + ".png");
     }
 
     public static String parseFallbackUrl(String weatherType, String adCode) {

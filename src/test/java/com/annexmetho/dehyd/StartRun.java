@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 
@@ -70,7 +71,7 @@ public class StartRun {
         if (!data.isEmpty()) {
             WeatherServer server = WeatherServer.start(new File(data), 0);
             System.out.println("weather server: " + server.url());
-            WeatherHost.useServer(server, null);
+            WeatherHost.useServer(server);
         }
         String place = System.getProperty("location", "");
         if (!place.isEmpty()) {
@@ -118,6 +119,10 @@ public class StartRun {
                 .append(view.getWidth()).append('x').append(view.getHeight()).append(']');
         if (view.getVisibility() != View.VISIBLE) {
             line.append(view.getVisibility() == View.GONE ? " gone" : " invisible");
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            android.graphics.drawable.Drawable image = ((ImageView) view).getDrawable();
+            line.append(" image ").append(image.getIntrinsicWidth()).append('x').append(image.getIntrinsicHeight());
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');

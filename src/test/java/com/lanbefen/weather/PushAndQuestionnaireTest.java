@@ -32,7 +32,7 @@ public class PushAndQuestionnaireTest {
         server = WeatherServer.start(WeatherServer.texts(
                 "", "{\"page\":1,\"title\":\"Your weather\",\"questions\":[\"Do you check the weather daily?\"]}",
                 "?=2", "{\"page\":2,\"title\":\"Your weather\",\"questions\":[\"Rain alerts?\",\"Heat alerts?\"]}"));
-        WeatherHost.useServer(server, null);
+        WeatherHost.useServer(server);
     }
 
     @After

@@ -19,7 +19,6 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-import unnamed.AppConfig;
 import unnamed.AppSettings2;
 import unnamed.LocationProvider;
 import unnamed.StringDecoder;
@@ -43,12 +42,9 @@ public final class WeatherHost {
         LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication());
     }
 
-    /** Points the app's AppConfig at a server (with a brand of its own, when given). */
-    public static void useServer(WeatherServer server, String brand) {
-        Application app = RuntimeEnvironment.getApplication();
-        AppConfig config = brand == null ? AppSettings2.getConfig().withServerUrl(server.url())
-                : new AppConfig.Builder().setServerUrl(server.url()).setFlavor(brand).build();
-        AppSettings2.applySettings(app, config);
+    /** Points the app's AppConfig at a server. */
+    public static void useServer(WeatherServer server) {
+        AppSettings2.applySettings(RuntimeEnvironment.getApplication(), AppSettings2.getConfig().withServerUrl(server.url()));
     }
 
     /** The device's place: "LAT,LON,ADCODE,PROVINCE,CITY,DISTRICT,STREET,POI". */

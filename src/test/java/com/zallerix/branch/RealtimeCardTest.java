@@ -27,16 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-import java.util.List;
-
-import com.lanbefen.weather.viewmodel.VoicePlanModel;
-
-import unnamed.AdFlags;
 import unnamed.AnalyticsTracker;
-import unnamed.AppSettings;
 import unnamed.NavigationHelper;
-import unnamed.PlanRegistry;
 import unnamed.ThreadScheduler;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +41,6 @@ public class RealtimeCardTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        VoicePlanModel.pages.put("101010100", page);
         holder = new WeatherRealtime110607Holder(activity, "101010100", "Beijing",
                 activity.getSupportFragmentManager(), new FrameLayout(activity), 0);
         binding = WeatherRealtimeHolder110612Binding.bind(holder.itemView);
@@ -113,25 +104,11 @@ public class RealtimeCardTest {
     }
 
     @Test
-    public void stopMessageEndsTheBroadcastAndAVoiceTapWithTheFeatureOnPlaysThePlanOfThePage() throws Exception {
+    public void stopMessageEndsTheBroadcast() {
         // the page's stop message (its key is a hidden value) stops the broadcast
         ThreadScheduler.start();
         NavigationHelper.navigate("", "stop");
         ShadowLooper.idleMainLooper();
         assertTrue(!ThreadScheduler.isIdle());
-        Field flag = AppSettings.class.getDeclaredField("flagSet");
-        flag.setAccessible(true);
-        flag.setBoolean(null, true);
-        try {
-            binding.voiceIcon.performClick();
-            List<?> plan = (List<?>) PlanRegistry.getPlan();
-            assertEquals("Now Sunny, 23 degrees", plan.get(0));
-            assertEquals(3, plan.size());
-            assertTrue(AdFlags.voicePlayed);
-            assertTrue(ThreadScheduler.isIdle());
-            // the voice animation's asset name is a hidden value: its playing stops there
-        } finally {
-            flag.setBoolean(null, false);
-        }
     }
 }

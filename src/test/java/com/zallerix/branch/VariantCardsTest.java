@@ -80,9 +80,14 @@ public class VariantCardsTest {
             assertTrue(card[0] instanceof BaseHolder);
             assertTrue(((RecyclerView.ViewHolder) card[0]).itemView.getParent() == null);
         }
-        // the variant has no background assets of its own
-        assertEquals("", service.resolveVariantUrl("CLEAR_DAY", c));
-        assertTrue(service.parseVariantIds("CLEAR_DAY", c).isEmpty());
+        // a city with a custom look has its own backgrounds
+        unnamed.AppSettings2.applySettings(activity.getApplication(), unnamed.AppSettings2.getConfig().withServerUrl("http://localhost/"));
+        unnamed.AdFlags.flags.put(c, true);
+        assertEquals("http://localhost/bg/RAIN_custom.png", service.getBackgroundUrl("RAIN", c));
+        assertEquals(R.drawable.weather_bg_default, (int) service.parseVariantIds("RAIN", c).get(1));
+        unnamed.AdFlags.flags.remove(c);
+        assertEquals("http://localhost/lottie/RAIN.json", service.resolveVariantUrl("RAIN", c));
+        assertEquals(R.drawable.weather_bg_rain, (int) service.parseVariantIds("RAIN", c).get(1));
     }
 
     @Test

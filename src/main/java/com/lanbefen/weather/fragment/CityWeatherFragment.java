@@ -217,7 +217,6 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public String cityCode2;
     public String cityCode3;
     public String airQuality = "";
-    public String backgroundKey;
     public Boolean videoBgFlag = null;
     public int refreshFrom = 0;
     public LottieAnimationView bgLottieView;
@@ -977,7 +976,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     }
 
     public final void loadBackground(String key) {
-        backgroundKey = key;
+        cityCode = key;
         if (isReady()) {
             return;
         }

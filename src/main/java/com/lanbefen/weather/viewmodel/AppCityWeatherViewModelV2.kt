@@ -50,6 +50,7 @@ class AppCityWeatherViewModelV2 : ViewModel() {
                 }
                 if (data != null) {
                     weatherLiveData.value = data
+                    VoicePlanModel.pages[adCode.orEmpty()] = data
                 }
                 callback(data)
             }

@@ -3,9 +3,12 @@ package com.lanbefen.weather.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanbefen.weather.WeatherHost;
 import com.lanbefen.weather.server.WeatherServer;
 import com.mainde.template.module.launch.AliasMainActivity;
+import com.zallerix.branch.databinding.WeatherRealtimeHolder110612Binding;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.LocationCache;
 
@@ -24,25 +28,32 @@ public class CityWeatherPageTest {
             + "\"earlyWarningWeathers\":[]}";
     static final String PLACE = "31.18,121.43,310104,Shanghai,Shanghai,Xuhui,Tianping Road,Xujiahui Park";
     private WeatherServer server;
+    private ActivityController<AliasMainActivity> controller;
 
     @Before
     public void setUp() throws Exception {
         String lottie = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/assets/weather_voice.json")));
-        server = WeatherServer.start(WeatherServer.texts("page/310104", PAGE, "lottie/CLOUDY.json", lottie));
-        WeatherHost.useServer(server, "test");
+        java.util.Map<String, byte[]> files = WeatherServer.texts("page/310104", PAGE, "lottie/CLOUDY.json", lottie, "video/CLOUDY.mp4", "-");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        files.put("bg/CLOUDY.png", png.toByteArray());
+        server = WeatherServer.start(files);
+        WeatherHost.useServer(server);
         WeatherHost.shipHiddenLottieAssets();
         WeatherHost.setPlace(PLACE);
     }
 
     @After
     public void tearDown() {
+        controller.pause().stop().destroy();
         WeatherHost.dropHiddenLottieAssets();
         server.stop();
     }
 
     private CityWeatherFragment startPage(WeatherFragment[] host) throws Exception {
-        AliasMainActivity activity = Robolectric.buildActivity(AliasMainActivity.class).setup().get();
-        WeatherFragment weather = (WeatherFragment) activity.getSupportFragmentManager().findFragmentById(com.annexmetho.dehyd.R.id.main_container);
+        controller = Robolectric.buildActivity(AliasMainActivity.class).setup();
+        WeatherFragment weather = (WeatherFragment) controller.get().getSupportFragmentManager().findFragmentById(com.annexmetho.dehyd.R.id.main_container);
         host[0] = weather;
         CityWeatherFragment page = (CityWeatherFragment) weather.pages.get(0);
         WeatherHost.waitFor(() -> page.pageData != null);
@@ -124,6 +135,42 @@ public class CityWeatherPageTest {
         CityWeatherFragment page = startPage(new WeatherFragment[1]);
         assertEquals(unnamed.DimensionUtils.dpToPx(8f) + com.blankj.utilcode.util.BarUtils.getStatusBarHeight(),
                 page.emptyView.getLayoutParams().height);
+    }
+
+    @Test
+    public void voiceTapPlaysTheLoadedCitysPlan() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("app_settings", 0).edit().putBoolean("flag", true).commit();
+        unnamed.SettingsLoader.setup(app);
+        try {
+            CityWeatherFragment page = startPage(new WeatherFragment[1]);
+            idle();
+            RecyclerView.ViewHolder card = page.recyclerView.findViewHolderForAdapterPosition(0);
+            WeatherRealtimeHolder110612Binding.bind(card.itemView).voiceIcon.performClick();
+            assertEquals("Now Cloudy, 21 degrees", ((java.util.List<?>) unnamed.PlanRegistry.getPlan()).get(0));
+            assertTrue(unnamed.AdFlags.voicePlayed);
+        } finally {
+            app.getSharedPreferences("app_settings", 0).edit().clear().commit();
+            unnamed.SettingsLoader.setup(app);
+        }
+    }
+
+    @Test
+    public void backgroundImageOfTheWeatherTypeShowsOnThePage() throws Exception {
+        CityWeatherFragment page = startPage(new WeatherFragment[1]);
+        WeatherHost.waitFor(() -> page.backgroundImage.getDrawable() != null);
+        assertTrue(server.requests().contains("/bg/CLOUDY.png"));
+    }
+
+    @Test
+    public void pageVisibleAgainPlaysTheDownloadedVideoOfItsWeatherType() throws Exception {
+        CityWeatherFragment page = startPage(new WeatherFragment[1]);
+        java.io.File video = new java.io.File(com.lanbefen.weather.viewmodel.VideoBgDownModel.getVideoDir(), "CLOUDY.mp4");
+        WeatherHost.waitFor(video::isFile);
+        idle();
+        CityWeatherFragment.callUpdateVisibility(page, true);
+        controller.pause().resume();
+        assertTrue(page.playerView.getPlayer() != null);
     }
 
     private static void idle() {
