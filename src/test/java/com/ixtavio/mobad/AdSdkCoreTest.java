@@ -63,8 +63,9 @@ public class AdSdkCoreTest {
 
     @Test
     public void configKeepsValuesInRangeAndNeedsContext() {
-        AdConfig c = new AdConfig.Builder(ctx).setTimeout(9000).setAppId("app").setAppKey("").setEnabled(false).build();
+        AdConfig c = new AdConfig.Builder(ctx).setTimeout(9000).setAppId("app").setAppKey("").setEnabled(false).setAutoRetry(false).build();
         assertEquals(5000, c.timeout);
+        assertFalse(c.autoRetry);
         assertEquals("app", c.appId);
         assertNull(c.appKey);
         assertFalse(c.enabled);
@@ -84,6 +85,10 @@ public class AdSdkCoreTest {
         ItemListener.silent.reportItem(new ReportItem("k", "v"));
         Logger.EMPTY.logCodeMessage(2, "x");
         assertEquals(4, ShadowLog.getLogs().size());
+        Logger.EMPTY.logText("hello");
+        Logger.EMPTY.logObjects("a", 1);
+        assertEquals("hello", ShadowLog.getLogs().get(4).msg);
+        assertEquals("[a, 1]", ShadowLog.getLogs().get(5).msg);
     }
 
     @Test
@@ -110,6 +115,26 @@ public class AdSdkCoreTest {
         assertEquals(ChannelConfig.DEFAULT_CHANNEL_ID, selector.select(bids).channelId);
         assertEquals("win", own.notice);
         assertEquals("loss2", other.notice);
+    }
+
+    @Test
+    public void unpricedChannelLosesWhileTheOthersStillBid() {
+        List<ChannelConfig> channels = Arrays.asList(new ChannelConfig(2, 0), new ChannelConfig(3, 0));
+        Map<Integer, Bid> bids = new HashMap<>();
+        Bid unpriced = new Bid(0, 2), priced = new Bid(100, 1);
+        bids.put(2, unpriced);
+        bids.put(3, priced);
+        assertEquals(3, new AdSelector(channels).select(bids).channelId);
+        assertEquals("win", priced.notice);
+        assertEquals("loss1", unpriced.notice);
+
+        HashMap<Integer, List<Bid>> lists = new HashMap<>();
+        Bid listUnpriced = new Bid(0, 2), listPriced = new Bid(100, 2);
+        lists.put(2, Collections.singletonList(listUnpriced));
+        lists.put(3, Collections.singletonList(listPriced));
+        assertEquals(3, new ListAdSelector(channels).select(lists).channelId);
+        assertEquals("win", listPriced.notice);
+        assertEquals("loss1", listUnpriced.notice);
     }
 
     @Test

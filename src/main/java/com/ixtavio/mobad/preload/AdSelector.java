@@ -92,7 +92,7 @@ public class AdSelector {
             int ecpm_1 = resolveEcpm(entry.getKey(), t);
             if(ecpm_1 <= 0 && entry.getKey() != com.ixtavio.mobad.core.model.channel.ChannelConfig.DEFAULT_CHANNEL_ID) {
                 LogTool.info(StringDecoder.decode(""), StringDecoder.decode("") + entry.getKey());
-                return null;
+                continue;
             }
 
             if(maxPrice > ecpm_1) {

@@ -18,6 +18,7 @@ public class AdConfig {
     public final Policy policy;                     //广告策略
     public final boolean testMode;
     public final boolean allowCache;
+    public final boolean autoRetry;
     public final Provider provider;                 //广告信息提供者
 
     //创建广告数据
@@ -29,6 +30,7 @@ public class AdConfig {
         policy = Builder.getPolicy(builder);
         testMode = Builder.getTestMode(builder);
         allowCache = Builder.getAllowCache(builder);
+        autoRetry = Builder.getAutoRetry(builder);
         provider = Builder.getProvider(builder);
     }
 
@@ -100,6 +102,10 @@ public class AdConfig {
 
         public static boolean getAllowCache(Builder builder) {
             return builder.allowCache;
+        }
+
+        public static boolean getAutoRetry(Builder builder) {
+            return builder.autoRetry;
         }
 
         public static Provider getProvider(Builder builder) {

@@ -4,6 +4,8 @@ import com.ixtavio.cmn.an.log.LogTool;
 import com.ixtavio.mobad.ad.AdLogs;
 import com.ixtavio.mobad.ad.BaseLogger;
 
+import java.util.Arrays;
+
 import unnamed.StringDecoder;
 
 /**
@@ -59,12 +61,12 @@ public interface Logger extends BaseLogger, AdLogs.Sink {
 
         @Override
         public void logText(String text) {
-            LogTool.log(StringDecoder.decode(""), StringDecoder.decode(""));
+            LogTool.log(StringDecoder.decode(""), StringDecoder.decode("") + text);
         }
 
         @Override
         public void logObjects(Object... paramObjects) {
-            LogTool.log(StringDecoder.decode(""), StringDecoder.decode("") + (paramObjects == null ? StringDecoder.decode("") : paramObjects));
+            LogTool.log(StringDecoder.decode(""), StringDecoder.decode("") + (paramObjects == null ? StringDecoder.decode("") : Arrays.toString(paramObjects)));
         }
 
         @Override
