@@ -47,7 +47,7 @@ public final class LocationProvider {
 
     private volatile long lastRequestTime;
 
-    private static LocationProvider instance;
+    private static volatile LocationProvider instance;
 
     private LocationListener locationListener = new LocationListener() {
         @Override
