@@ -27,7 +27,7 @@ public abstract class EventReporter {
     private String traceId;
     private com.ixtavio.mobad.provider.record.RecordClient recordProvider;
     private com.ixtavio.mobad.provider.statistic.StatisticClient statisticProvider;
-    private long lastReportTime = 0;
+    private volatile long lastReportTime = 0;
 
     private String urlEncode(String traceId) {
         if (TextUtils.isEmpty(traceId)) {
@@ -287,19 +287,21 @@ public abstract class EventReporter {
                             StringDecoder.decode(""));
                         return;
                     }
-                    try {
-                        if (lastReportTime <= 0) {
-                            lastReportTime = recordProvider.getLastReportTime();
-                        }
-                        if (lastReportTime + 86400000L > System.currentTimeMillis()) return;
-                        if (statisticProvider == null) {
+                    synchronized (EventReporter.class) {
+                        try {
+                            if (lastReportTime <= 0) {
+                                lastReportTime = recordProvider.getLastReportTime();
+                            }
+                            if (lastReportTime + 86400000L > System.currentTimeMillis()) return;
+                            if (statisticProvider == null) {
+                                LogTool.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                                return;
+                            }
+                            statisticProvider.reportDefault(json.toString());
+                            lastReportTime = System.currentTimeMillis();
+                        } catch (Exception e) {
                             LogTool.info(StringDecoder.decode(""), StringDecoder.decode(""));
-                            return;
                         }
-                        statisticProvider.reportDefault(json.toString());
-                        lastReportTime = System.currentTimeMillis();
-                    } catch (Exception e) {
-                        LogTool.info(StringDecoder.decode(""), StringDecoder.decode(""));
                     }
                 }
             });

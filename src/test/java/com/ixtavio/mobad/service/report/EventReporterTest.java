@@ -58,8 +58,10 @@ public class EventReporterTest {
     public void dailyReportIsSentOncePerDayAcrossReporters() throws Exception {
         List<String> received = StatisticServer.shared().received;
         received.clear();
-        reporter(context).reportDailyIfDue();
-        assertEquals(1, awaitUploads(1).size());
+        EventReporter first = reporter(context);
+        first.reportDailyIfDue();
+        first.reportDailyIfDue(); // called again before the first send: still sent once
+        assertEquals(1, awaitUploads(2).size());
         assertTrue(received.get(0).startsWith("/default "));
         EventReporter again = reporter(context); // a new reporter (as in a new process) reads the recorded time
         again.reportDailyIfDue();
