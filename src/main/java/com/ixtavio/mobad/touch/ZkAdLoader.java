@@ -28,7 +28,7 @@ public class ZkAdLoader implements AdRequestBuilder {
     public String action;
     public Object videoExternal;
     public Object icon;
-    public int progressStep;
+    public int progressStep = 1000;
     public Map<String, String> extraStrings;
     public Map extras;
     public HashMap<ZkViewSDK.KEY, Object> params;
@@ -72,7 +72,7 @@ public class ZkAdLoader implements AdRequestBuilder {
         if (null != icon) {
             params.put(ZkViewSDK.KEY.KEY_AD_ICON, icon);
         }
-        params.put(ZkViewSDK.KEY.KEY_VIDEO_PROGRESS_STEP, 1000);
+        params.put(ZkViewSDK.KEY.KEY_VIDEO_PROGRESS_STEP, progressStep);
         return params;
     }
 
@@ -140,6 +140,9 @@ public class ZkAdLoader implements AdRequestBuilder {
             ZkAdView adView = new ZkAdView(applicationContext, view);
             return adView;
         } catch (Exception e) {
+            if (null != failListener) {
+                failListener.onFail(e.getMessage());
+            }
             Logger.error(StringDecoder.decode(""), StringDecoder.decode(""), e);
         }
         return null;

@@ -59,9 +59,12 @@ public class ZkAdViewTest {
     @Test
     public void templateAdIsBuiltUpdatedAndItsEventsReachTheLoadersListeners() throws Exception {
         File template = tmp.newFile("tpl");
-        Files.write(template.toPath(), "KEY_AD_TITLE\nKEY_AD_ACTION\n".getBytes());
-        AdView ad = loader().load(ctx, template.getPath());
+        Files.write(template.toPath(), "KEY_AD_TITLE\nKEY_AD_ACTION\nKEY_VIDEO_PROGRESS_STEP\n".getBytes());
+        ZkAdLoader loader = loader();
+        loader.progressStep = 500;
+        AdView ad = loader.load(ctx, template.getPath());
         View root = ad.getView();
+        assertEquals("500", text(root, ZkViewSDK.KEY.KEY_VIDEO_PROGRESS_STEP));
         assertEquals("Title", text(root, ZkViewSDK.KEY.KEY_AD_TITLE));
         assertEquals("Open", text(root, ZkViewSDK.KEY.KEY_AD_ACTION));
         assertNull(root.findViewWithTag(ZkViewSDK.KEY.KEY_AD_DESC));
@@ -78,12 +81,15 @@ public class ZkAdViewTest {
     }
 
     @Test
-    public void missingTemplateOrAdIdFails() {
+    public void missingTemplateOrAdIdOrSdkErrorFails() throws Exception {
         assertNull(loader().load(ctx, ""));
         assertNull(loader().load(null, "x"));
         AdView ad = loader().load(ctx, new File(tmp.getRoot(), "missing").getPath());
         assertNull(ad.getView());
         ad.play();
-        assertEquals(List.of("fail", "fail", "renderFail"), heard);
+        File broken = tmp.newFile("broken"); // not UTF-8: the SDK throws
+        Files.write(broken.toPath(), new byte[]{(byte) 0xff});
+        assertNull(loader().load(ctx, broken.getPath()));
+        assertEquals(List.of("fail", "fail", "renderFail", "fail"), heard);
     }
 }
