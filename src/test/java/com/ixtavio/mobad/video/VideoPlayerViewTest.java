@@ -69,4 +69,14 @@ public class VideoPlayerViewTest {
         assertEquals(List.of("prepared", "start"), heard);
         player.release();
     }
+
+    @Test
+    public void anEmptyUrlDoesNotReplayTheLastVideo() {
+        VideoPlayerView player = new VideoPlayerView(RuntimeEnvironment.getApplication(), listener);
+        player.play("file:///sdcard/ad.mp4");
+        player.a(false, 4);
+        player.play("");
+        assertEquals(5, player.getPlayState());
+        player.release();
+    }
 }

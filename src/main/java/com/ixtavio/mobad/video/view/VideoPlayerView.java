@@ -61,6 +61,7 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
 
     private void prepareSource(String videoPath) {
         LogTool.debug(TAG,StringDecoder.decode("")+(videoPath!=null?videoPath:StringDecoder.decode("")));
+        videoSource = null;
         try {
             if (com.ixtavio.cmn.an.text.StringTool.isNullOrEmpty(videoPath)) {
                 LogTool.warn(TAG,StringDecoder.decode(""));
