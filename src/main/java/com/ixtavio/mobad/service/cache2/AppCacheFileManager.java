@@ -25,6 +25,9 @@ public class AppCacheFileManager implements CacheFileProvider{
         File fileSrc = new File(oriAppFilePath);
         
         String cacheDirPath = getCacheDir(context);
+        if (TextUtils.isEmpty(cacheDirPath)) {
+            return null;
+        }
         File cacheDir = new File(cacheDirPath);
         
         if (!cacheDir.exists()) {
@@ -50,6 +53,9 @@ public class AppCacheFileManager implements CacheFileProvider{
             return null;
         }
         String dir = getBaseCacheDir(context);
+        if (TextUtils.isEmpty(dir)) {
+            return null;
+        }
         return dir + File.separator + StringDecoder.decode("");
     }
 

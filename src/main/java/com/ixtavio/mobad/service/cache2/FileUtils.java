@@ -179,7 +179,7 @@ public class FileUtils {
     private static void deleteRecursively(File directory) {
         if (directory.isDirectory()) {
             final File[] files = directory.listFiles();
-            final int size = files.length;
+            final int size = files == null ? 0 : files.length;
             if (size > 0) {
                 for (final File file : files) {
                     deleteRecursively(file);

@@ -70,6 +70,9 @@ public class MaterialPreloader {
                                 }, pvCache);
                             } catch (Exception ex) {
                                 Logger.error(StringDecoder.decode(""), "", ex);
+                                if (callback != null) {
+                                    callback.onFailure();
+                                }
                             } finally {
                                 if (pvCache != null) pvCache.unlock();
                             }

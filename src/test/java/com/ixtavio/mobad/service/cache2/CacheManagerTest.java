@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Environment;
 
 import com.ixtavio.cmn.file.CacheFileTool;
@@ -106,12 +107,17 @@ public class CacheManagerTest {
     }
 
     @Test
-    public void unzipReportsAMissingArchiveAndStopsAtTheHiddenCharset() throws Exception {
+    public void unzipReportsAMissingArchiveOrStorageAndStopsAtTheHiddenCharset() throws Exception {
         assertEquals(1, ZipCacheUtil.unzipToCache(context, new File(base, "none.zip").getPath()));
         File archive = new File(context.getCacheDir(), "pages.zip");
         Files.write(archive.toPath(), zip("index.html"));
         assertEquals(3, ZipCacheUtil.unzipToCache(context, archive.getPath()));
         waitFor(() -> !new File(base, "pages.zip").exists());
         assertFalse(new File(base, "pages.zip").exists());
+        Context noStorage = new ContextWrapper(context) {
+            public File getExternalCacheDir() { return null; }
+            public File getCacheDir() { return null; }
+        };
+        assertEquals(2, ZipCacheUtil.unzipToCache(noStorage, archive.getPath()));
     }
 }
