@@ -142,9 +142,11 @@ public class DownloadNotifier implements DownloadCallback {
         notification.contentView.setTextViewText(R.id.tv_progress, progress + StringDecoder.decode(""));
         if (progress == 100) {
             notificationManager.cancel(38183);
+            return;
         }
         if (progress == 110) {
             notificationManager.cancel(38183);
+            return;
         }
         notificationManager.notify(38183, notification);
         PushAutoTrackHelper.onNotify(notificationManager,38183,notification);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -44,6 +45,8 @@ public class DownloadNotifierTest {
         android.view.View view = shown.contentView.apply(activity, parent);
         assertEquals(40, ((ProgressBar) view.findViewById(R.id.progress_bar)).getProgress());
         assertEquals(1, manager.getNotificationChannels().size());
+        notifier.onProgress(100);
+        assertNull(shadowOf(manager).getNotification(38183));
 
         File apk = new File(activity.getFilesDir(), "update.apk");
         apk.createNewFile();
