@@ -129,9 +129,9 @@ public class SunView extends View {
     public final void initAttributes(AttributeSet attrs) {
 
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.SunView);
-        mainColor = ta.getColor(R.styleable.SunView_svMainColor, 0x67b2fd);
-        trackColor = ta.getColor(R.styleable.SunView_svTrackColor, 0x67b2fd);
-        sunColor = ta.getColor(R.styleable.SunView_svSunColor, 0xd3fe);
+        mainColor = ta.getColor(R.styleable.SunView_svMainColor, 0xff67b2fd);
+        trackColor = ta.getColor(R.styleable.SunView_svTrackColor, 0xff67b2fd);
+        sunColor = ta.getColor(R.styleable.SunView_svSunColor, 0xff00d3fe);
         sunRadius = ta.getDimension(R.styleable.SunView_svSunRadius, 10);
         textSize = ta.getDimension(R.styleable.SunView_svTextSize, 18);
         textOffset = ta.getDimension(R.styleable.SunView_svTextOffset, 10);
