@@ -139,7 +139,7 @@ import unnamed.PositionInfo;
 @Route(path = "/weather/CityWeatherFragment")
 public class CityWeatherFragment extends LayoutBaseFragment {
 
-    public static Disposable refreshDisposable;
+    public Disposable refreshDisposable;
     public static final String TAG = StringDecoder.decode("");
     public String cityCode;
     public SimpleExoPlayer exoPlayer;
@@ -340,7 +340,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             @Override
             public void onFailure(String s, String s1) {
                 AppServiceLocator.getServiceHub().showCityMessage(CityWeatherFragment.getCityName(CityWeatherFragment.this),
-                        StringDecoder.decode("") + CityWeatherFragment.this.getResources().getString(R.string.app_name));
+                        StringDecoder.decode("") + Utils.getApp().getResources().getString(R.string.app_name));
             }
 
             @Override
@@ -674,14 +674,18 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
         if (refreshDisposable != null) {
             refreshDisposable.dispose();
+        }
+        if (player != null) {
+            player.release();
+            player = null;
         }
     }
 
@@ -819,7 +823,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
                                 }else {
                                     // 创建过渡动画
-                                    android.graphics.drawable.Drawable background = imageView.getBackground();
+                                    android.graphics.drawable.Drawable background = imageView.getBackground() != null ? imageView.getBackground() : new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT);
 
                                     TransitionDrawable transitionDrawable = new TransitionDrawable(
                                             new Drawable[]{background, resource}
@@ -848,7 +852,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                         null
                 );
 
-                android.graphics.drawable.Drawable background = imageView.getBackground();
+                android.graphics.drawable.Drawable background = imageView.getBackground() != null ? imageView.getBackground() : new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT);
 
                 TransitionDrawable transitionDrawable = new TransitionDrawable(
                         new Drawable[]{background, newDrawable}
@@ -940,7 +944,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         if (!isPaused && getParentFragment() instanceof WeatherFragment) {
             WeatherFragment fragment = (WeatherFragment) getParentFragment();
             fragment.updateHeader(
-                    pageIndex < DimensionUtils.dpToPx(300.0F),
+                    currY < DimensionUtils.dpToPx(300.0F),
                     lastCityCode,
                     cacheKey,
                     adCode,
@@ -1485,8 +1489,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         } else if (partnerConfig.equals(StringDecoder.decode("")) || partnerConfig.equals(StringDecoder.decode(""))) {
             List<Integer> variantIds = variantService.parseVariantIds(weatherText,adCode);
             assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
-            animLayoutParams.height = DimensionUtils.dpToPx(600.0F);
-            arrowAnimation.setLayoutParams(animLayoutParams);
+            layoutParams.height = DimensionUtils.dpToPx(600.0F);
+            backgroundImage.setLayoutParams(layoutParams);
             backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (variantIds.size() > 0) {
                 backgroundFrame.setBackgroundColor(variantIds.get(0));
@@ -1740,7 +1744,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             String text = StringDecoder.decode("") + JSON.toJSONString(location);
             if (location != null) {
                 adCode = location.getAdCode();
-                cacheKey = !TextUtils.isEmpty(location.getPoiName()) ? location.getPoiName() : !TextUtils.isEmpty(location.getStreet()) ? location.getStreet() : cacheKey;
+                cacheKey = !TextUtils.isEmpty(location.getPoiName()) ? location.getPoiName() : !TextUtils.isEmpty(location.getStreet()) ? location.getStreet() : "";
                 cacheKey = location.getDistrict() + " " + cacheKey;
 
                 LocationCache.instance.saveCity(cacheKey, adCode);
@@ -1866,6 +1870,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             StringDecoder.decode("");
             String existLog = StringDecoder.decode("") + exist;
             if (!exist) {
+                player.release();
+                player = null;
                 return;
             }
             String savePath = new File(VideoBgDownModel.getVideoDir(), num).getAbsolutePath();

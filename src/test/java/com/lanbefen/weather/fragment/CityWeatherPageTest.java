@@ -173,6 +173,72 @@ public class CityWeatherPageTest {
         assertTrue(page.playerView.getPlayer() != null);
     }
 
+    @Test
+    public void headerFollowsTheScrollOffsetPassedIn() throws Exception {
+        WeatherFragment[] host = new WeatherFragment[1];
+        CityWeatherFragment page = startPage(host);
+        page.onScrollOffsetChanged(unnamed.DimensionUtils.dpToPx(400f));
+        assertTrue(!host[0].headerOnTop);
+    }
+
+    @Test
+    public void placeWithoutPoiOrStreetKeepsOneDistrictInItsLabel() throws Exception {
+        WeatherHost.setPlace("31.18,121.43,310104,Shanghai,Shanghai,Xuhui,,");
+        WeatherFragment[] host = new WeatherFragment[1];
+        CityWeatherFragment page = startPage(host);
+        page.requestWeather(true);
+        WeatherHost.waitFor(() -> !page.isLoading());
+        assertEquals("Xuhui ", page.cacheKey);
+        assertEquals("Xuhui ", LocationCache.instance.getCityName());
+    }
+
+    @Test
+    public void backgroundTransitionsOverAViewWithoutBackgroundDraw() throws Exception {
+        CityWeatherFragment page = startPage(new WeatherFragment[1]);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
+        android.widget.ImageView byResource = new android.widget.ImageView(page.requireContext());
+        page.setBackgroundWithTransition(0, com.lanbefen.weather.R.drawable.waring_white, null, byResource, false);
+        byResource.draw(canvas);
+        android.widget.ImageView byUrl = new android.widget.ImageView(page.requireContext());
+        page.setBackgroundWithTransition(0, 0, server.url() + "bg/CLOUDY.png", byUrl, false);
+        WeatherHost.waitFor(() -> byUrl.getBackground() != null);
+        byUrl.draw(canvas);
+    }
+
+    @Test
+    public void videoPlayerIsReleasedWhenItsFileIsMissingAndWhenThePageViewGoes() throws Exception {
+        WeatherFragment[] host = new WeatherFragment[1];
+        CityWeatherFragment page = startPage(host);
+        WeatherHost.waitFor(new java.io.File(com.lanbefen.weather.viewmodel.VideoBgDownModel.getVideoDir(), "CLOUDY.mp4")::isFile);
+        idle();
+        CityWeatherFragment.callUpdateVisibility(page, true);
+        page.loadAndPlayVideo("RAIN.mp4");
+        assertEquals(null, page.player);
+        controller.pause().resume();
+        assertTrue(page.player != null);
+        host[0].getChildFragmentManager().beginTransaction().detach(page).commitNow();
+        assertEquals(null, page.player);
+    }
+
+    @Test
+    public void rebuiltPageViewKeepsItsOwnTimerAndItsEvents() throws Exception {
+        WeatherFragment[] host = new WeatherFragment[1];
+        CityWeatherFragment page = startPage(host);
+        io.reactivex.disposables.Disposable timer = page.refreshDisposable;
+        CityWeatherFragment other = (CityWeatherFragment) host[0].createCityPage(1, "", "Minhang", "310112");
+        host[0].pages.add(other);
+        host[0].viewPager.getAdapter().notifyDataSetChanged();
+        idle();
+        androidx.fragment.app.FragmentManager pages = host[0].getChildFragmentManager();
+        pages.beginTransaction().detach(page).commitNow();
+        assertTrue(timer.isDisposed());
+        assertTrue(!other.refreshDisposable.isDisposed());
+
+        pages.beginTransaction().attach(page).commitNow();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.CloseInsertEvent());
+        assertEquals(1, page.cityIndex2);
+    }
+
     private static void idle() {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
