@@ -7,10 +7,13 @@ import static org.junit.Assert.fail;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.alibaba.android.arouter.exception.HandlerException;
 import com.lanbefen.weather.dialog.EarlyWarningDialog3;
@@ -84,7 +87,11 @@ public class RealtimeCardTest {
 
     @Test
     public void noWarningsHidesTheMarquee() {
-        page.earlyWarningWeathers.clear();
+        // a page without its warnings list, as the page itself allows for
+        page.earlyWarningWeathers = null;
+        holder.bindData(page, "Beijing");
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.fl_marquee_view).getVisibility());
+        page.earlyWarningWeathers = new java.util.ArrayList<>();
         page.radarWeatherBy2Hours.clear();
         holder.bindData(page, "Beijing");
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.fl_marquee_view).getVisibility());
@@ -110,5 +117,29 @@ public class RealtimeCardTest {
         NavigationHelper.navigate("", "stop");
         ShadowLooper.idleMainLooper();
         assertTrue(!ThreadScheduler.isIdle());
+    }
+
+    @Test
+    public void threeForecastDaysFillTheForecastRow() {
+        WeatherRealtime110607Holder card = new WeatherRealtime110607Holder(activity, "101010100", "Beijing",
+                activity.getSupportFragmentManager(), new FrameLayout(activity), 0);
+        page.forecast15DayWeathers.forecast15DayWeathers.subList(3, 16).clear();
+        card.bindData(page, "Beijing");
+        WeatherRealtimeHolder110612Binding b = WeatherRealtimeHolder110612Binding.bind(card.itemView);
+        assertEquals("10~20", b.temperature1Text.getText().toString());
+        assertEquals("12~22", b.temperature3Text.getText().toString());
+    }
+
+    @Test
+    public void closedPageReleasesItsCardsObservers() {
+        // the card of a city page observes the page's view, not the activity that outlives it
+        LifecycleRegistry lifecycle = (LifecycleRegistry) activity.getLifecycle();
+        int observers = lifecycle.getObserverCount();
+        Fragment cityPage = new Fragment(R.layout.weather_forecast_48);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, cityPage).commitNow();
+        new WeatherRealtime110607Holder(activity, "101010100", "Beijing",
+                cityPage.getChildFragmentManager(), (ViewGroup) cityPage.requireView(), 0);
+        activity.getSupportFragmentManager().beginTransaction().remove(cityPage).commitNow();
+        assertEquals(observers, lifecycle.getObserverCount());
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewTreeLifecycleOwner
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
@@ -66,24 +67,25 @@ class WeatherRealtime110607Holder(
         private set
     private var isAdShown = false
     private var lastClickTime = 0L
+    private val lifecycleOwner = ViewTreeLifecycleOwner.get(parent) ?: context as LifecycleOwner
 
     init {
         if (position == -1) {
             isActive = false
         }
-        ModuleInfo.memberLiveData.observe(context as AppCompatActivity) {
+        ModuleInfo.memberLiveData.observe(lifecycleOwner) {
             if (!ConfigHolder.isEnabled()) {
                 hide(binding.floatAd)
             }
         }
-        ModuleInfo.mapLiveData.observe(context as LifecycleOwner) {
+        ModuleInfo.mapLiveData.observe(lifecycleOwner) {
             if (!ConfigHolder.isEnabled()) {
                 hide(binding.floatAd)
             }
         }
         NavigationHelper.observe(
             StringDecoder.decode(""),
-            context as LifecycleOwner
+            lifecycleOwner
         ) {
             if (!ConfigHolder.isEnabled()) {
                 hide(binding.floatAd)
@@ -91,7 +93,7 @@ class WeatherRealtime110607Holder(
         }
         NavigationHelper.observe(
             StringDecoder.decode(""),
-            context as LifecycleOwner
+            lifecycleOwner
         ) {
             ThreadScheduler.schedule()
             voicePlanModel.stopPlayback()
@@ -167,7 +169,7 @@ class WeatherRealtime110607Holder(
             }
         }
 
-        voicePlanModel.pageLiveData().observe(context as LifecycleOwner) { wPageDataBean ->
+        voicePlanModel.pageLiveData().observe(lifecycleOwner) { wPageDataBean ->
             StringDecoder.decode("")
             StringDecoder.decode("")
             if (!isActive) {
@@ -220,7 +222,7 @@ class WeatherRealtime110607Holder(
 
     @SuppressLint("")
     fun bindForecast(pageData: WPageDataBean) {
-        if (pageData.forecast15DayWeathers == null || pageData.forecast15DayWeathers.forecast15DayWeathers == null || pageData.forecast15DayWeathers.forecast15DayWeathers.size <= 3) {
+        if (pageData.forecast15DayWeathers == null || pageData.forecast15DayWeathers.forecast15DayWeathers == null || pageData.forecast15DayWeathers.forecast15DayWeathers.size < 3) {
             return
         }
         val w1 = pageData.forecast15DayWeathers.forecast15DayWeathers[0]
@@ -258,7 +260,7 @@ class WeatherRealtime110607Holder(
         marqueeView.setFlipInterval(1000000000)
         val views: MutableList<View> = ArrayList()
         val earlyWarningWeathers = pageData.earlyWarningWeathers
-        for (warningBean in earlyWarningWeathers) {
+        for (warningBean in earlyWarningWeathers.orEmpty()) {
             val moreView = WeatherRealtimeWarningLayout110607Binding.inflate(LayoutInflater.from(marqueeView.context),
                 marqueeView, false).root
             val ivWeatherWarning =
@@ -295,7 +297,7 @@ class WeatherRealtime110607Holder(
                 val subCode = warningBean.code.substring(0, 2)
                 val inputStream =
                     marqueeView.context.assets.open(StringDecoder.decode("") + warningBean.code + StringDecoder.decode(""))
-                val drawable = Drawable.createFromStream(inputStream, null)
+                val drawable = inputStream.use { Drawable.createFromStream(it, null) }
                 ivWeatherWarning.setImageDrawable(drawable)
             } catch (e: Exception) {
                 StringDecoder.decode("") + e.message
