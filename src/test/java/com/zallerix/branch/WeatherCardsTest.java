@@ -74,6 +74,16 @@ public class WeatherCardsTest {
     }
 
     @Test
+    public void airHeaderWithoutAirQualityStillGoesBack() {
+        page.airQuality = null;
+        AirQualityBaseHeader header = new AirQualityBaseHeader(activity, "101010100", "Beijing",
+                activity.getSupportFragmentManager(), parent, true, true, false);
+        header.bindData(page, "101010100");
+        WeatherAirQualityItemHeaderBaseBinding.bind(header.itemView).backIcon.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void aqiChartStopsAtTheHiddenColoursOfItsTrendView() {
         AirQuality48ForecastHolder chart = new AirQuality48ForecastHolder(activity, "101010100", "Beijing",
                 activity.getSupportFragmentManager(), parent);

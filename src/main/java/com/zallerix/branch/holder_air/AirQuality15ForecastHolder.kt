@@ -68,13 +68,13 @@ class AirQuality15ForecastHolder(
 
         try {
             binding.firstLabel.text = trendList[0].label
-            binding.day5Label.text = trendList[5].label
-            binding.day9Label.text = trendList[9].label
+            binding.day5Label.text = trendList.getOrNull(5)?.label
+            binding.day9Label.text = trendList.getOrNull(9)?.label
             binding.lastLabel.text = trendList[trendList.size - 1].label
 
             binding.firstValue.text = trendList[0].value
-            binding.day5Value.text = trendList[5].value
-            binding.day9Value.text = trendList[9].value
+            binding.day5Value.text = trendList.getOrNull(5)?.value
+            binding.day9Value.text = trendList.getOrNull(9)?.value
             binding.lastValue.text = trendList[trendList.size - 1].value
         } catch (e: Throwable) {
         }

@@ -79,10 +79,10 @@ class AirQualityBaseHeader(
             binding.iconView.setImageResource(getAirIcon(bean.realTimeWeather.aqiInt))
             binding.aqiValueText.text = bean.realTimeWeather.aqiInt.toString()
             binding.levelText.text = AqiHelper.formatAqi(bean.realTimeWeather.aqiInt)
-            binding.backIcon.setOnClickListener(View.OnClickListener { if (context is Activity) ActivityUtils.finishActivity(
-                context as Activity
-            ) })
         }
+        binding.backIcon.setOnClickListener(View.OnClickListener { if (context is Activity) ActivityUtils.finishActivity(
+            context as Activity
+        ) })
         val weatherType: String = bean.realTimeWeather.weatherType
         onWeatherTypeChanged(weatherType)
         binding.bgImage.background = context.getDrawable(if(bean.realTimeWeather.aqiInt<=100) R.drawable.bg_air_top_bg_1 else R.drawable.bg_air_top_bg_2)
