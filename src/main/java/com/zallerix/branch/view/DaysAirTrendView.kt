@@ -230,6 +230,7 @@ class DaysAirTrendView @JvmOverloads constructor(
         trendData.addAll(data)
         if (data.isEmpty()) {
             selectedIndex = -1
+            invalidate()
             return
         }
         for (item in trendData) {
@@ -237,6 +238,7 @@ class DaysAirTrendView @JvmOverloads constructor(
         }
         selectedIndex = 0
         selectedLabel = formatLabel(data[0])
+        if (width > 0) onSizeChanged(width, height, width, height)
         invalidate()
     }
 
