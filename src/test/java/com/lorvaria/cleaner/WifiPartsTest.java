@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.cyridor.yun.major.adcore.core.XYAdHandler;
 import com.lorvaria.cleaner.activity.CleanLaunchActivity;
 import com.lorvaria.cleaner.wifi.adapter.FunctionLoadingAdapter;
 import com.lorvaria.cleaner.wifi.adapter.holder.FunctionLoadingItemViewHolder;
+import com.lorvaria.cleaner.wifi.type.FunctionGuideItemType;
 import com.lorvaria.cleaner.wifi.view.FunctionFinishNewPage;
 import com.lorvaria.cleaner.wifi.view.FunctionFinishPage;
 import com.lorvaria.cleaner.wifi.view.PayFinishPage;
@@ -102,6 +104,14 @@ public class WifiPartsTest {
 
         finish.release();
         assertNull(finish.findViewWithTag(XYAdHandler.TAG_BODY));
+    }
+
+    @Test
+    public void guideListHoldsEveryFunctionSoSelectingBuildsTheFirst() {
+        assertEquals(FunctionGuideItemType.values().length, FunctionViewModel.Companion.getGuideCount());
+        Activity host = Robolectric.buildActivity(CleanLaunchActivity.class).setup().get();
+        // building the guide item reaches its hidden highlight colour (FunctionViewModel:56) and stops there
+        assertThrows(StringIndexOutOfBoundsException.class, () -> new FunctionViewModel().selectGuide(host, true, ""));
     }
 
     private static int iconRes(FunctionLoadingItemViewHolder holder) {

@@ -143,6 +143,13 @@ class SignalOptActivity : AbstractActivity<ActivityWifiSafeBinding>() {
         loadingAdapter.start(this) {
             onScanFinished(this)
         }
+        viewModel.guideItemData.observe(this) { item ->
+            binding.guideFinishPage.setNextGuide(item)
+            binding.guideFinishPage.setBtnClickListener {
+                viewModel.reportGuideShown(item, isGuideMode, StringDecoder.decode(""))
+                finish()
+            }
+        }
     }
 
     override fun initView() {

@@ -218,7 +218,7 @@ class FunctionViewModel : ViewModel() {
     }
 
     companion object {
-        private val guideItems = arrayListOf<FunctionGuideItemType>()
+        private val guideItems = arrayListOf(*FunctionGuideItemType.values())
         fun removeGuideItem(type: FunctionGuideItemType) {
             guideItems.remove(type)
         }
