@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.airbnb.lottie.LottieTask;
 import com.cyridor.yun.major.adcore.core.XYAdHandler;
@@ -100,6 +101,26 @@ public class WifiChainTest {
         assertEquals("home", scan.extraSource);
         assertFalse(scan.isGuideMode);
         assertTrue(scan.getBinding().layoutLoading.recyclerView.getAdapter() instanceof FunctionLoadingAdapter);
+    }
+
+    @Test
+    public void scanPagesLoadOneExitAdHoweverOftenItIsAskedFor() {
+        Intent signal = new Intent(app, SignalOptActivity.class);
+        ActivityController<SignalOptActivity> signalScan = Robolectric.buildActivity(SignalOptActivity.class, signal);
+        assertThrows(IllegalStateException.class, signalScan::setup);
+        // the scan stops at its hidden colours (FunctionViewModel:148, SignalOptActivity:193): it is marked finished here
+        signalScan.get().setScanFinished(true);
+        ActivityController<WiFiDefendActivity> defend =
+                Robolectric.buildActivity(WiFiDefendActivity.class, new Intent(app, WiFiDefendActivity.class));
+        assertThrows(IllegalStateException.class, defend::setup);
+        for (int press = 0; press < 2; press++) { // pressed again while the ad shows
+            signalScan.get().onBackPressed();
+            defend.get().getViewBinding().ivBack.performClick();
+            shadowOf(getMainLooper()).idle();
+        }
+        // the screen's content and one ad over it
+        assertEquals(2, ((ViewGroup) signalScan.get().findViewById(android.R.id.content)).getChildCount());
+        assertEquals(2, ((ViewGroup) defend.get().findViewById(android.R.id.content)).getChildCount());
     }
 
     @Test

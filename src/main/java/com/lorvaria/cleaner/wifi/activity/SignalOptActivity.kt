@@ -212,7 +212,7 @@ class SignalOptActivity : AbstractActivity<ActivityWifiSafeBinding>() {
 
 
     private fun loadAd() {
-        initAd()
+        if (adHandler == null) initAd()
     }
 
     override fun createViewBinding(inflater: LayoutInflater): ActivityWifiSafeBinding {

@@ -132,7 +132,7 @@ open class WiFiDefendActivity : AbstractActivity<ActivityWifiSafeBinding>() {
     }
 
     private fun requestAd() {
-        initAd()
+        if (adHandler == null) initAd()
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }
