@@ -69,7 +69,7 @@ class WifiActActivity : AbstractActivity<ActivityWifiActBinding>(), View.OnClick
 
     override fun onResume() {
         super.onResume()
-        startCountdown()
+        if (!adRequested) startCountdown()
     }
 
     private fun startCountdown() {
