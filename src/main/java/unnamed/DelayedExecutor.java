@@ -28,4 +28,8 @@ public final class DelayedExecutor {
     public static void schedule(Runnable runnable, long delayMillis) {
         postDelayed(runnable, delayMillis);
     }
+
+    public static void removeCallbacks(Runnable runnable) {
+        HANDLER.removeCallbacks(runnable);
+    }
 }

@@ -65,6 +65,7 @@ class WxCleanMiniFragment : AbstractFragment() {
     }
 
     private val delayMillis = 200L
+    private val sequenceTask = Runnable { startAnimationSequence() }
 
 
     private val rotationAnimator0Lazy: Lazy<ObjectAnimator> = lazy {
@@ -201,9 +202,7 @@ class WxCleanMiniFragment : AbstractFragment() {
     override fun initView() {
 
         startInfiniteAnimations()
-        DelayedExecutor.postDelayed({
-            startAnimationSequence()
-        }, 2500L)
+        DelayedExecutor.postDelayed(sequenceTask, 2500L)
     }
 
     override fun onReady() {
@@ -256,7 +255,9 @@ class WxCleanMiniFragment : AbstractFragment() {
         rotationAnimator0.cancel()
         rotationAnimator1.cancel()
         rotationAnimator2.cancel()
+        DelayedExecutor.removeCallbacks(sequenceTask)
         translationAnimator1.cancel()
+        translationAnimator2.removeAllListeners()
         translationAnimator2.cancel()
         (binding as FragmentWxCleanMiniNewBinding).lottieView.stopAnimation()
     }

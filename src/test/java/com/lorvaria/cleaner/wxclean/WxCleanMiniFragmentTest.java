@@ -46,4 +46,25 @@ public class WxCleanMiniFragmentTest {
         assertEquals(tracked + 2, AnalyticsTracker.events().size());
         assertFalse(host.isFinishing());
     }
+
+    @Test
+    public void leavingBeforeTheScanEndsRunsNoneOfItsSequence() {
+        for (boolean slideStarted : new boolean[] {false, true}) {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            WxCleanMiniFragment fragment = new WxCleanMiniFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            FragmentWxCleanMiniNewBinding binding = (FragmentWxCleanMiniNewBinding) fragment.binding;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // leave before the slide starts, or once it started and its second part still waits
+            while (slideStarted && !fragment.getTranslationAnimator2().isStarted()) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            int tracked = AnalyticsTracker.events().size();
+
+            host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertEquals(View.GONE, binding.progressView.getVisibility());
+            assertEquals(tracked, AnalyticsTracker.events().size());
+        }
+    }
 }
