@@ -143,6 +143,13 @@ class SignalOptActivity : AbstractActivity<ActivityWifiSafeBinding>() {
         loadingAdapter.start(this) {
             onScanFinished(this)
         }
+        viewModel.guideItemData.observe(this) { item ->
+            binding.guideFinishPage.setNextGuide(item)
+            binding.guideFinishPage.setBtnClickListener {
+                viewModel.reportGuideShown(item, isGuideMode, StringDecoder.decode(""))
+                finish()
+            }
+        }
     }
 
     override fun initView() {
@@ -205,7 +212,7 @@ class SignalOptActivity : AbstractActivity<ActivityWifiSafeBinding>() {
 
 
     private fun loadAd() {
-        initAd()
+        if (adHandler == null) initAd()
     }
 
     override fun createViewBinding(inflater: LayoutInflater): ActivityWifiSafeBinding {
