@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.ixtavio.exoplayer.core.h_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.ixtavio.mobad.media.player.VideoPlayerListener;
 import com.ixtavio.mobad.video.view.VideoPlayerView;
 
@@ -38,11 +38,11 @@ public class VideoPlayerViewTest {
         assertNotNull(player.getView());
         player.play("file:///sdcard/ad.mp4");
         assertEquals(1, player.getPlayState());
-        player.a(true, 3);
+        player.onPlayerStateChanged(true, 3);
         assertEquals(2, player.getPlayState());
-        player.a(true, 2);
+        player.onPlayerStateChanged(true, 2);
         assertEquals(4, player.getPlayState());
-        player.a(true, 3);
+        player.onPlayerStateChanged(true, 3);
         player.pause();
         assertEquals(3, player.getPlayState());
         ImageView snapshot = VideoPlayerView.getSnapshotView(player);
@@ -50,9 +50,9 @@ public class VideoPlayerViewTest {
         player.resume();
         assertEquals(2, player.getPlayState());
         assertEquals(View.GONE, snapshot.getVisibility());
-        player.a(false, 4);
+        player.onPlayerStateChanged(false, 4);
         assertEquals(5, player.getPlayState());
-        player.a(new h_2(1, "decoder", null));
+        player.onPlayerError(ExoPlaybackException.createForRenderer(new Exception("decoder")));
         assertEquals(-1, player.getPlayState());
         assertEquals(List.of("prepared", "start", "bufferingStart", "bufferingEnd", "pause", "resume", "complete", "error1"), heard);
         player.release();
@@ -62,7 +62,7 @@ public class VideoPlayerViewTest {
     public void stopStopsThePlayer() {
         VideoPlayerView player = new VideoPlayerView(RuntimeEnvironment.getApplication(), listener);
         player.play("file:///sdcard/ad.mp4");
-        player.a(true, 3);
+        player.onPlayerStateChanged(true, 3);
         player.stop();
         assertEquals(0, player.getPlayState());
         player.pause();
@@ -74,7 +74,7 @@ public class VideoPlayerViewTest {
     public void anEmptyUrlDoesNotReplayTheLastVideo() {
         VideoPlayerView player = new VideoPlayerView(RuntimeEnvironment.getApplication(), listener);
         player.play("file:///sdcard/ad.mp4");
-        player.a(false, 4);
+        player.onPlayerStateChanged(false, 4);
         player.play("");
         assertEquals(5, player.getPlayState());
         player.release();

@@ -13,17 +13,24 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.ixtavio.cmn.an.log.LogTool;
-import com.ixtavio.exoplayer.core.e.e;
-import com.ixtavio.exoplayer.core.h.g;
-import com.ixtavio.exoplayer.core.h.k;
-import com.ixtavio.exoplayer.core.h.m;
-import com.ixtavio.exoplayer.core.h_2;
-import com.ixtavio.exoplayer.core.i.v;
-import com.ixtavio.exoplayer.core.j;
-import com.ixtavio.exoplayer.core.p;
-import com.ixtavio.exoplayer.core.q;
-import com.ixtavio.exoplayer.core.x;
-import com.ixtavio.exoplayer.core.y;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoListener;
+import com.ixtavio.exoplayer.ui.PlayerView;
 
 import unnamed.StringDecoder;
 
@@ -31,21 +38,21 @@ import unnamed.StringDecoder;
  * Video player that renders through the bundled ExoPlayer views and reports playback events
  * to a {@link com.ixtavio.mobad.media.player.VideoPlayerListener}.
  */
-public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlayer, q.b {
+public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlayer, Player.EventListener {
 
     private static final String TAG = StringDecoder.decode("");
 
     private Context context;
     private RelativeLayout rootLayout;
     //简单的view管理器
-    private com.ixtavio.exoplayer.a.a overlayLayout;
+    private AspectRatioFrameLayout overlayLayout;
     //视频控制
-    private com.ixtavio.exoplayer.a.c videoView;
+    private PlayerView videoView;
     //快照显示控件
     private ImageView snapshotView;
 
-    private x player;
-    private e videoSource;
+    private SimpleExoPlayer player;
+    private MediaSource videoSource;
     private com.ixtavio.mobad.media.player.VideoPlayerListener callback;
 
     // -1 error, 0 idle, 1 preparing, 2 playing, 3 paused, 4 buffering, 5 completed
@@ -67,7 +74,7 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
                 LogTool.warn(TAG,StringDecoder.decode(""));
             } else {
                 Uri videoUri = Uri.parse(videoPath);
-                videoSource = new com.ixtavio.exoplayer.core.e.c.a(dataSourceFactory).a(videoUri);
+                videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(videoUri));
             }
         } catch (Exception e) {
             LogTool.logException(TAG,"",e);
@@ -82,7 +89,7 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
             //创建视图
             createViews();
             //创建媒体数据源
-            dataSourceFactory = new m(context, v.a(context, context.getPackageName()));
+            dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getPackageName()));
         } catch (Exception e) {
             LogTool.logException(TAG,"",e);
         }
@@ -91,17 +98,15 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
     private void createPlayer() {
         LogTool.debug(TAG,StringDecoder.decode(""));
         try {
-            //带宽估算
-            k bandwidthMeter = new k();
             //自适应streaming选择
-            com.ixtavio.exoplayer.core.g.a.a_2 videoTrackSelectionFactory =
-                    new com.ixtavio.exoplayer.core.g.a.a_2(bandwidthMeter);
+            AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
+                    new AdaptiveTrackSelection.Factory();
             //用于控制player渲染的媒体样本
-            com.ixtavio.exoplayer.core.g.c trackSelector = new com.ixtavio.exoplayer.core.g.c(videoTrackSelectionFactory);
-            player = j.a(context, trackSelector);
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+            player = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
             //监听事件
-            player.a(this);
-            player.a(true);
+            player.addListener(this);
+            player.setPlayWhenReady(true);
         } catch (Exception e) {
             LogTool.logException(TAG,"",e);
         }
@@ -113,21 +118,21 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
             //layout
             rootLayout = new RelativeLayout(context);
             //视频控制view
-            videoView = new com.ixtavio.exoplayer.a.c(context);
+            videoView = new PlayerView(context);
             videoView.addOnAttachStateChangeListener(attachListener);
             //设置resize mode
-            videoView.b(0);
-            videoView.a(false);
+            videoView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
+            videoView.setUseController(false);
             //设置视频播放器
-            videoView.a(player);
+            videoView.setPlayer(player);
 
             RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             //添加视频view
             rootLayout.addView(videoView, rootParams);
             //管理层
-            overlayLayout = new com.ixtavio.exoplayer.a.a(context);
-            overlayLayout.a(0);
+            overlayLayout = new AspectRatioFrameLayout(context);
+            overlayLayout.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
             snapshotView = new ImageView(context);
             snapshotView.setVisibility(View.GONE);
             FrameLayout.LayoutParams shotParams = new FrameLayout.LayoutParams(
@@ -140,29 +145,29 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
             //添加管理层
             rootLayout.addView(overlayLayout, params);
             //设置视频信息的回调
-            player.a().a(new com.ixtavio.exoplayer.core.video.e() {
+            player.getVideoComponent().addVideoListener(new VideoListener() {
 
                 @Override
-                public void a(int width, int height, int rotationDegrees, float pixelWidthHeightRatio) {
+                public void onVideoSizeChanged(int width, int height, int rotationDegrees, float pixelWidthHeightRatio) {
                     float aspectRatio = 1f;
                     if (height != 0 && width != 0) {
                         aspectRatio = (width * pixelWidthHeightRatio) / height;
                     }
-                    com.ixtavio.exoplayer.a.c localVideoView = getVideoView(VideoPlayerView.this);
+                    PlayerView localVideoView = getVideoView(VideoPlayerView.this);
                     if (localVideoView == null) {
                         LogTool.info(TAG,StringDecoder.decode(""));
                         return;
                     }
                     //获取view
-                    View v = localVideoView.b();
+                    View v = localVideoView.getVideoSurfaceView();
                     if (v != null && v instanceof TextureView && (rotationDegrees == 90 || rotationDegrees == 270)) {
                         aspectRatio = 1 / aspectRatio;
                     }
-                    getOverlayLayout(VideoPlayerView.this).a(aspectRatio);
+                    getOverlayLayout(VideoPlayerView.this).setAspectRatio(aspectRatio);
                 }
 
                 @Override
-                public void a() {
+                public void onRenderedFirstFrame() {
                     com.ixtavio.mobad.media.player.VideoPlayerListener listener = getCallback(VideoPlayerView.this);
                     if (listener != null) {
                         listener.onRenderedFirstFrame();
@@ -179,7 +184,7 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
         try {
             if (videoSource != null) {
                 playState = 1;
-                player.a(videoSource);
+                player.prepare(videoSource);
             }
         } catch (Exception e) {
             LogTool.logException(TAG,"",e);
@@ -198,7 +203,7 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
             if (videoView == null) {
                 return;
             }
-            View v = videoView.b();
+            View v = videoView.getVideoSurfaceView();
             LogTool.debug(TAG,StringDecoder.decode(""));
             if (v != null) {
 
@@ -229,7 +234,7 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
         LogTool.debug(TAG,StringDecoder.decode("")+playState);
         try {
             if (player != null) {
-                player.f();
+                player.release();
             }
             if (videoView != null) {
                 videoView.removeOnAttachStateChangeListener(attachListener);
@@ -255,9 +260,9 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
     @Override
     public void playRepeating(String videoUrl, boolean isPlay) {
         if (isPlay) {
-            player.a(2);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
         } else {
-            player.a(0);
+            player.setRepeatMode(Player.REPEAT_MODE_OFF);
         }
         play(videoUrl);
     }
@@ -275,7 +280,7 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
     }
 
     @Override
-    public void e_() {
+    public void onSeekProcessed() {
         LogTool.debug(TAG,StringDecoder.decode(""));
     }
 
@@ -284,7 +289,7 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
         LogTool.debug(TAG,StringDecoder.decode("")+milliseconds);
         if (milliseconds >= 0) {
             try {
-                player.a(milliseconds);
+                player.seekTo(milliseconds);
             } catch (Exception e) {
                 LogTool.logException(TAG,"",e);
             }
@@ -299,7 +304,7 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
                 //截面
                 captureFrame();
                 //暂停播放
-                player.a(false);
+                player.setPlayWhenReady(false);
                 //储存当前进度信息
                 savedPosition = getCurrentPosition();
                 if (2 == playState) {
@@ -322,7 +327,7 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
             if ((1 == playState) || (3 == playState) || (4 == playState)) {
                 hideSnapshot();
                 seekTo(savedPosition);
-                player.a(true);
+                player.setPlayWhenReady(true);
                 LogTool.debug(TAG,StringDecoder.decode(""));
                 if (3 == playState) {
                     playState = 2;
@@ -339,7 +344,7 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
     @Override
     public void setVolume(float volume) {
         LogTool.debug(TAG,StringDecoder.decode("")+volume);
-        player.a(volume);
+        player.setVolume(volume);
     }
 
     @Override
@@ -347,10 +352,10 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
         try {
             LogTool.debug(TAG,StringDecoder.decode("")+mode);
             if (overlayLayout != null) {
-                overlayLayout.a(mode);
+                overlayLayout.setResizeMode(mode);
             }
             if (videoView != null) {
-                videoView.b(mode);
+                videoView.setResizeMode(mode);
             }
         } catch (Exception e) {
             LogTool.logException(TAG,"",e);
@@ -358,21 +363,21 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
     }
 
     @Override
-    public void b(int mode) {
-        LogTool.debug(TAG,StringDecoder.decode("")+mode);
+    public void onPositionDiscontinuity(int reason) {
+        LogTool.debug(TAG,StringDecoder.decode("")+reason);
 
     }
 
     @Override
-    public void a(int volume) {
-        LogTool.debug(TAG,StringDecoder.decode("")+volume);
+    public void onRepeatModeChanged(int repeatMode) {
+        LogTool.debug(TAG,StringDecoder.decode("")+repeatMode);
     }
 
     @Override
     public long getDuration() {
         long result = 0;
         try {
-            result = player.l();
+            result = player.getDuration();
             LogTool.debug(TAG,StringDecoder.decode("")+result);
         } catch (Exception e) {
             LogTool.logException(TAG,"",e);
@@ -384,7 +389,7 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
     public long getCurrentPosition() {
         long result = 0;
         try {
-            result = player.m();
+            result = player.getCurrentPosition();
             LogTool.debug(TAG,StringDecoder.decode("")+result);
         } catch (Exception e) {
             LogTool.logException(TAG,"",e);
@@ -404,7 +409,7 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
         if (videoView == null) {
             return null;
         }
-        View v = videoView.b();
+        View v = videoView.getVideoSurfaceView();
         return FrameCaptureUtil.captureBitmap(v, lastFrameUrl);
     }
 
@@ -414,14 +419,14 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
     }
 
     @Override
-    public void a(h_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         LogTool.warnThrowable(TAG,StringDecoder.decode("")+(error!=null?error.toString():StringDecoder.decode("")),error);
         try {
             playState = -1;
             if (error != null) {
                 if (callback != null) {
                     String errorMsg = StringDecoder.decode("") + (error.getCause() != null ? error.getCause() : StringDecoder.decode("")) + StringDecoder.decode("") + (error.getMessage() != null ? error.getMessage() : StringDecoder.decode(""));
-                    callback.onError(error.a, errorMsg);
+                    callback.onError(error.type, errorMsg);
                 }
             } else {
                 if (callback != null) {
@@ -436,38 +441,38 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
     @Override
     public void setVideoViewOption(int option) {
         if (videoView != null) {
-            videoView.c(option);
+            videoView.setVideoViewOption(option);
         }
     }
 
     @Override
-    public void a(boolean isRepeat) {
-        LogTool.debug(TAG,StringDecoder.decode("")+isRepeat);
+    public void onLoadingChanged(boolean isLoading) {
+        LogTool.debug(TAG,StringDecoder.decode("")+isLoading);
     }
 
     @Override
-    public void a(y timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         LogTool.debug(TAG,StringDecoder.decode("")+(timeline!=null?timeline.toString():StringDecoder.decode(""))+StringDecoder.decode("")+(manifest!=null?manifest.toString():StringDecoder.decode(""))+StringDecoder.decode("")+reason);
     }
 
     @Override
-    public void a(p parameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
         LogTool.debug(TAG,StringDecoder.decode("")+(parameters!=null?parameters.toString():StringDecoder.decode("")));
     }
 
     @Override
-    public void a(com.ixtavio.exoplayer.core.e.m trackGroups, com.ixtavio.exoplayer.core.g.g trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         LogTool.debug(TAG,StringDecoder.decode("")+(trackGroups!=null?trackGroups.toString():StringDecoder.decode(""))+StringDecoder.decode("")+(trackSelections!=null?trackSelections.toString():StringDecoder.decode("")));
     }
 
     @Override
-    public void a(boolean playState, int state) {
-        LogTool.debug(TAG,StringDecoder.decode("")+playState+StringDecoder.decode("")+state);
+    public void onPlayerStateChanged(boolean playWhenReady, int state) {
+        LogTool.debug(TAG,StringDecoder.decode("")+playWhenReady+StringDecoder.decode("")+state);
         LogTool.debug(TAG,StringDecoder.decode("")+this.playState);
         try {
             switch (state) {
-                case 2:
-                    if (playState) {
+                case Player.STATE_BUFFERING:
+                    if (playWhenReady) {
                         if (2 == this.playState) {
                             savedPosition = getCurrentPosition();
                             if (callback != null) {
@@ -477,9 +482,9 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
                         }
                     }
                     break;
-                case 3:
+                case Player.STATE_READY:
 
-                    if (playState) {
+                    if (playWhenReady) {
                         if (1 == this.playState) {
                             if (callback != null) {
                                 callback.onPrepared();
@@ -493,7 +498,7 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
                         this.playState = 2;
                     }
                     break;
-                case 4:
+                case Player.STATE_ENDED:
                     this.playState = 5;
                     captureFrame();
                     if (callback != null) {
@@ -511,17 +516,17 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
         this.callback = callback;
     }
 
-    private g.a dataSourceFactory;
+    private DataSource.Factory dataSourceFactory;
 
     private View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
 
         @Override
         public void onViewAttachedToWindow(View v) {
-            com.ixtavio.exoplayer.a.c vv = getVideoView(VideoPlayerView.this);
+            PlayerView vv = getVideoView(VideoPlayerView.this);
             if (vv != null) {
                 if (!vv.isHardwareAccelerated()) {
                     LogTool.debug(TAG, StringDecoder.decode(""));
-                    vv.a(1);
+                    vv.setSurfaceType(1);
                 }
             }
         }
@@ -532,19 +537,19 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
 
     };
 
-    public static com.ixtavio.exoplayer.a.c getVideoView(VideoPlayerView viewA) {
-        return viewA.videoView;
+    public static PlayerView getVideoView(VideoPlayerView player) {
+        return player.videoView;
     }
 
-    public static com.ixtavio.exoplayer.a.a getOverlayLayout(VideoPlayerView viewA) {
-        return viewA.overlayLayout;
+    public static AspectRatioFrameLayout getOverlayLayout(VideoPlayerView player) {
+        return player.overlayLayout;
     }
 
-    public static ImageView getSnapshotView(VideoPlayerView viewA) {
-        return viewA.snapshotView;
+    public static ImageView getSnapshotView(VideoPlayerView player) {
+        return player.snapshotView;
     }
 
-    public static com.ixtavio.mobad.media.player.VideoPlayerListener getCallback(VideoPlayerView viewA) {
-        return viewA.callback;
+    public static com.ixtavio.mobad.media.player.VideoPlayerListener getCallback(VideoPlayerView player) {
+        return player.callback;
     }
 }
