@@ -37,7 +37,7 @@ public class PreloadTask {
     public void start(String name, List<?> items, int timeoutMillis) {
         latch = new CountDownLatch(items.size());
         state = STATE_LOADING;
-        ThreadPoolTool.execute(new PreloadTask$2(this, items.size(), timeoutMillis, name, items));
+        ThreadPoolTool.execute(new PreloadWaiter(this, items.size(), timeoutMillis, name, items));
     }
 
     /** One item finished loading. */
@@ -56,11 +56,11 @@ public class PreloadTask {
         return state;
     }
 
-    public static String access$000(PreloadTask task) {
+    public static String getId(PreloadTask task) {
         return task.id;
     }
 
-    public static CountDownLatch access$100(PreloadTask task) {
+    public static CountDownLatch getLatch(PreloadTask task) {
         return task.latch;
     }
 
