@@ -199,7 +199,7 @@ public final class ContextUtils {
     }
 
     public static AdHandler.Action createAdHandler(Context context, View view) {
-        return new ContextUtils$1(context, view);
+        return new ActivityRequestAction(context, view);
     }
 
     public static AdHandler.Action createAdHandlerForActivity(Activity activity) {

@@ -3,20 +3,20 @@ package com.ixtavio.mobad.cmn.func.util;
 import com.ixtavio.cmn.ui.activity.helper.ActivityHelper;
 
 /** Hands the ActivityHelper's answer to the action's listener. */
-public class ContextUtils$1$1$1 implements ActivityHelper.Callback {
-    private final ContextUtils$1$1 this$1;
+public class ActivityRequestCallback implements ActivityHelper.Callback {
+    private final ActivityRequestTask task;
 
-    public ContextUtils$1$1$1(ContextUtils$1$1 outer) {
-        this.this$1 = outer;
+    public ActivityRequestCallback(ActivityRequestTask task) {
+        this.task = task;
     }
 
     @Override
     public void onConfirmed() {
-        this$1.listener.onSuccess();
+        task.listener.onSuccess();
     }
 
     @Override
     public void onCancelled() {
-        this$1.listener.onFailed();
+        task.listener.onFailed();
     }
 }
