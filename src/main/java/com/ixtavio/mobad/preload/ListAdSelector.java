@@ -92,21 +92,21 @@ public class ListAdSelector {
             if(null == t) {
                 continue;
             }
-            int ecpm_1 = resolveEcpm(entry.getKey(), t);
-            if(ecpm_1 <= 0 && entry.getKey() != com.ixtavio.mobad.core.model.channel.ChannelConfig.DEFAULT_CHANNEL_ID) {
+            int ecpm = resolveEcpm(entry.getKey(), t);
+            if(ecpm <= 0 && entry.getKey() != com.ixtavio.mobad.core.model.channel.ChannelConfig.DEFAULT_CHANNEL_ID) {
                 LogTool.info(StringDecoder.decode(""), StringDecoder.decode("") + entry.getKey());
                 continue;
             }
 
-            if(maxPrice > ecpm_1) {
+            if(maxPrice > ecpm) {
                 LogTool.info(StringDecoder.decode(""), StringDecoder.decode("") + entry.getKey());
-            } else if(maxPrice == ecpm_1) {
+            } else if(maxPrice == ecpm) {
                 // on equal ecpm the default channel wins
                 if(entry.getKey() == com.ixtavio.mobad.core.model.channel.ChannelConfig.DEFAULT_CHANNEL_ID) {
                     winPos = entry.getKey();
                 }
             } else {
-                maxPrice = ecpm_1;
+                maxPrice = ecpm;
                 winPos = entry.getKey();
             }
         }

@@ -16,9 +16,9 @@ import unnamed.StringDecoder;
 public class ZkAdView implements AdView {
     private View view;
     private Context context;
-    public ZkAdView(Context context1, View view){
+    public ZkAdView(Context context, View view){
             this.view = view;
-        this.context = context1;
+        this.context = context;
     }
 
     private boolean isViewValid(){

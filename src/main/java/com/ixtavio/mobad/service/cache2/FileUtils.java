@@ -58,8 +58,8 @@ public class FileUtils {
                 // 按修改时间从旧到新排序，删除较旧的一半
                 Arrays.sort(files, new Comparator<File>() {
                     @Override
-                    public int compare(File arg1, File arg2) {
-                        final long diff = arg1.lastModified() - arg2.lastModified();
+                    public int compare(File first, File second) {
+                        final long diff = first.lastModified() - second.lastModified();
                         if (diff > 0) {
                             return 1;
                         } else if (diff == 0) {
