@@ -137,8 +137,7 @@ public class ZkAdLoader implements AdRequestBuilder {
             Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + adid + StringDecoder.decode("") + (new File(adid).exists()));
             view = ZkViewSDK.getInstance()
                     .createView(applicationContext, adid, false, buildParams(), extras, new ZkViewEventAdapter(this, adid));
-            ZkAdView adView = new ZkAdView(applicationContext, view);
-            return adView;
+            return new ZkAdView(applicationContext, view);
         } catch (Exception e) {
             if (null != failListener) {
                 failListener.onFail(e.getMessage());

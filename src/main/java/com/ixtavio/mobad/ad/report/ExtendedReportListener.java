@@ -44,7 +44,7 @@ public interface ExtendedReportListener extends ReportListener, MessageListener,
             if (details == null) {
                 builder.append(StringDecoder.decode(""));
             } else {
-                builder.append((Object) details);
+                builder.append(details);
             }
             LogTool.log(StringDecoder.decode(""), builder.toString());
         }
@@ -56,7 +56,7 @@ public interface ExtendedReportListener extends ReportListener, MessageListener,
             if (detail == null) {
                 builder.append(StringDecoder.decode(""));
             } else {
-                builder.append((Object) detail);
+                builder.append(detail);
             }
             LogTool.log(StringDecoder.decode(""), builder.toString());
         }

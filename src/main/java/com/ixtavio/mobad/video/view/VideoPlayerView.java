@@ -212,14 +212,14 @@ public class VideoPlayerView implements com.ixtavio.mobad.media.player.VideoPlay
                     snapshotView.setImageBitmap(((TextureView) v).getBitmap());
                 } else if (v instanceof SurfaceView) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-                        final Bitmap bitmap = Bitmap.createBitmap(((SurfaceView) v).getWidth(),
-                                ((SurfaceView) v).getHeight(), Bitmap.Config.ARGB_8888);
+                        final Bitmap bitmap = Bitmap.createBitmap(v.getWidth(),
+                                v.getHeight(), Bitmap.Config.ARGB_8888);
                         PixelCopy.request((SurfaceView) v, bitmap, new PixelCopy.OnPixelCopyFinishedListener() {
                             @Override
                             public void onPixelCopyFinished(int copyResult) {
                                 getSnapshotView(VideoPlayerView.this).setImageBitmap(bitmap);
                             }
-                        }, ((SurfaceView) v).getHandler());
+                        }, v.getHandler());
                     }
                 }
             }

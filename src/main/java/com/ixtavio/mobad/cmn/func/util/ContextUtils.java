@@ -477,7 +477,7 @@ public final class ContextUtils {
                 }
                 intent.setPackage(targetPkg);
                 if (context instanceof Activity) {
-                    ((Activity) context).startActivity(intent);
+                    context.startActivity(intent);
                 } else {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
