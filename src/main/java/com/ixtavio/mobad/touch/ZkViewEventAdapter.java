@@ -15,10 +15,10 @@ public class ZkViewEventAdapter implements ZkViewSDK.u6b1au8070u7e92u6b1au8070u6
     private final AdListener touchListener;
     private final AdContainer clickListener;
     private final FailListener pageListener;
-    private final ZkAdLoader interaction;
+    private final ZkAdLoader loader;
 
     public ZkViewEventAdapter(ZkAdLoader loader, String id) {
-        this.interaction = loader;
+        this.loader = loader;
         this.adId = id;
         this.startTime = System.currentTimeMillis();
         this.touchListener = new TouchEventDispatcher();
@@ -26,8 +26,8 @@ public class ZkViewEventAdapter implements ZkViewSDK.u6b1au8070u7e92u6b1au8070u6
         this.pageListener = new PageEventDispatcher();
     }
 
-    public static ZkAdLoader getInteraction(ZkViewEventAdapter adapter) {
-        return adapter.interaction;
+    public static ZkAdLoader getLoader(ZkViewEventAdapter adapter) {
+        return adapter.loader;
     }
 
     private int[] toTouchArray(ZkViewSDK.Event event) {
@@ -36,8 +36,8 @@ public class ZkViewEventAdapter implements ZkViewSDK.u6b1au8070u7e92u6b1au8070u6
 
     @Override
     public void a(Map params, String target, int type, int position, int duration, Map extras) {
-        if (this.interaction.showListener != null) {
-            this.interaction.showListener.onStart(position, duration);
+        if (this.loader.showListener != null) {
+            this.loader.showListener.onStart(position, duration);
         }
 
         LogTool.debug(StringDecoder.decode(""), StringDecoder.decode("") + target + StringDecoder.decode("") + type + StringDecoder.decode("") + position + StringDecoder.decode("") + duration + StringDecoder.decode("") + extras);
@@ -45,8 +45,8 @@ public class ZkViewEventAdapter implements ZkViewSDK.u6b1au8070u7e92u6b1au8070u6
 
     @Override
     public void a(Map params, String target, int type, int position, Map extras) {
-        if (this.interaction.showListener != null) {
-            this.interaction.showListener.onProgress(position);
+        if (this.loader.showListener != null) {
+            this.loader.showListener.onProgress(position);
         }
 
         LogTool.debug(StringDecoder.decode(""), StringDecoder.decode("") + target + StringDecoder.decode("") + type + StringDecoder.decode("") + position + StringDecoder.decode("") + extras);
@@ -54,8 +54,8 @@ public class ZkViewEventAdapter implements ZkViewSDK.u6b1au8070u7e92u6b1au8070u6
 
     @Override
     public void a(Map params, String target, int type, String message, Map extras) {
-        if (this.interaction.showListener != null) {
-            this.interaction.showListener.onError(message);
+        if (this.loader.showListener != null) {
+            this.loader.showListener.onError(message);
         }
 
         LogTool.debug(StringDecoder.decode(""), StringDecoder.decode("") + target + StringDecoder.decode("") + type + StringDecoder.decode("") + message + StringDecoder.decode("") + extras);
@@ -72,9 +72,9 @@ public class ZkViewEventAdapter implements ZkViewSDK.u6b1au8070u7e92u6b1au8070u6
     public void a(Map params, String target, ZkViewSDK.Event event, int interactionType, String detail, int value, Map extras) {
         int[] coordinates = new int[]{event.downX, event.downY, event.upX, event.upY};
         if (interactionType == 0) {
-            this.touchListener.onInteraction(this.interaction.view, coordinates);
+            this.touchListener.onInteraction(this.loader.view, coordinates);
         } else if (1 == interactionType) {
-            this.touchListener.onSecondaryInteraction(this.interaction.view, coordinates);
+            this.touchListener.onSecondaryInteraction(this.loader.view, coordinates);
         }
 
         LogTool.debug(StringDecoder.decode(""), StringDecoder.decode("") + this.adId + StringDecoder.decode("") + target + StringDecoder.decode("") + interactionType + StringDecoder.decode("") + detail + StringDecoder.decode("") + value + StringDecoder.decode("") + coordinates + StringDecoder.decode("") + extras);
@@ -126,16 +126,16 @@ public class ZkViewEventAdapter implements ZkViewSDK.u6b1au8070u7e92u6b1au8070u6
         case 0:
         case 1:
         case 2:
-            this.touchListener.onClick(this.interaction.view, coordinates);
+            this.touchListener.onClick(this.loader.view, coordinates);
             break;
         case 3:
-            this.touchListener.onButtonClick(this.interaction.view, coordinates);
+            this.touchListener.onButtonClick(this.loader.view, coordinates);
             break;
         case 4:
-            this.touchListener.onAreaClick(this.interaction.view, coordinates);
+            this.touchListener.onAreaClick(this.loader.view, coordinates);
             break;
         case 5:
-            this.touchListener.onExtraClick(this.interaction.view, coordinates);
+            this.touchListener.onExtraClick(this.loader.view, coordinates);
         }
 
         LogTool.debug(StringDecoder.decode(""), StringDecoder.decode("") + this.adId + StringDecoder.decode("") + action + StringDecoder.decode("") + detail + StringDecoder.decode("") + type + StringDecoder.decode("") + coordinates + StringDecoder.decode("") + extras);
@@ -161,8 +161,8 @@ public class ZkViewEventAdapter implements ZkViewSDK.u6b1au8070u7e92u6b1au8070u6
 
     @Override
     public void b(Map params, String target, int type, int position, int duration, Map extras) {
-        if (this.interaction.showListener != null) {
-            this.interaction.showListener.onPause(position, duration);
+        if (this.loader.showListener != null) {
+            this.loader.showListener.onPause(position, duration);
         }
 
         LogTool.debug(StringDecoder.decode(""), StringDecoder.decode("") + target + StringDecoder.decode("") + type + StringDecoder.decode("") + position + StringDecoder.decode("") + duration + StringDecoder.decode("") + extras);
@@ -170,8 +170,8 @@ public class ZkViewEventAdapter implements ZkViewSDK.u6b1au8070u7e92u6b1au8070u6
 
     @Override
     public void c(Map params, String target, int type, int position, int duration, Map extras) {
-        if (this.interaction.showListener != null) {
-            this.interaction.showListener.onComplete(position, duration);
+        if (this.loader.showListener != null) {
+            this.loader.showListener.onComplete(position, duration);
         }
 
         LogTool.debug(StringDecoder.decode(""), StringDecoder.decode("") + target + StringDecoder.decode("") + type + StringDecoder.decode("") + position + StringDecoder.decode("") + duration + StringDecoder.decode("") + extras);
@@ -180,16 +180,16 @@ public class ZkViewEventAdapter implements ZkViewSDK.u6b1au8070u7e92u6b1au8070u6
     public class PageEventDispatcher implements FailListener {
         @Override
         public void onFail() {
-            if (ZkViewEventAdapter.this.interaction.failListener != null) {
-                ZkViewEventAdapter.this.interaction.failListener.onFail();
+            if (ZkViewEventAdapter.this.loader.failListener != null) {
+                ZkViewEventAdapter.this.loader.failListener.onFail();
             }
 
         }
 
         @Override
         public void onFail(String message) {
-            if (ZkViewEventAdapter.this.interaction.failListener != null) {
-                ZkViewEventAdapter.this.interaction.failListener.onFail(message);
+            if (ZkViewEventAdapter.this.loader.failListener != null) {
+                ZkViewEventAdapter.this.loader.failListener.onFail(message);
             }
 
         }
@@ -198,8 +198,8 @@ public class ZkViewEventAdapter implements ZkViewSDK.u6b1au8070u7e92u6b1au8070u6
     public class ClickEventDispatcher implements AdContainer {
         @Override
         public void onClick() {
-            if (ZkViewEventAdapter.this.interaction.adContainer != null) {
-                ZkViewEventAdapter.this.interaction.adContainer.onClick();
+            if (ZkViewEventAdapter.this.loader.adContainer != null) {
+                ZkViewEventAdapter.this.loader.adContainer.onClick();
             }
 
         }
@@ -208,48 +208,48 @@ public class ZkViewEventAdapter implements ZkViewSDK.u6b1au8070u7e92u6b1au8070u6
     public class TouchEventDispatcher implements AdListener {
         @Override
         public void onClick(View view, int[] coordinates) {
-            if (ZkViewEventAdapter.this.interaction.adListener != null) {
-                ZkViewEventAdapter.this.interaction.adListener.onClick(view, coordinates);
+            if (ZkViewEventAdapter.this.loader.adListener != null) {
+                ZkViewEventAdapter.this.loader.adListener.onClick(view, coordinates);
             }
 
         }
 
         @Override
         public void onButtonClick(View view, int[] coordinates) {
-            if (ZkViewEventAdapter.this.interaction.adListener != null) {
-                ZkViewEventAdapter.this.interaction.adListener.onButtonClick(view, coordinates);
+            if (ZkViewEventAdapter.this.loader.adListener != null) {
+                ZkViewEventAdapter.this.loader.adListener.onButtonClick(view, coordinates);
             }
 
         }
 
         @Override
         public void onAreaClick(View view, int[] coordinates) {
-            if (ZkViewEventAdapter.this.interaction.adListener != null) {
-                ZkViewEventAdapter.this.interaction.adListener.onAreaClick(view, coordinates);
+            if (ZkViewEventAdapter.this.loader.adListener != null) {
+                ZkViewEventAdapter.this.loader.adListener.onAreaClick(view, coordinates);
             }
 
         }
 
         @Override
         public void onExtraClick(View view, int[] coordinates) {
-            if (ZkViewEventAdapter.this.interaction.adListener != null) {
-                ZkViewEventAdapter.this.interaction.adListener.onExtraClick(view, coordinates);
+            if (ZkViewEventAdapter.this.loader.adListener != null) {
+                ZkViewEventAdapter.this.loader.adListener.onExtraClick(view, coordinates);
             }
 
         }
 
         @Override
         public void onInteraction(View view, int[] coordinates) {
-            if (ZkViewEventAdapter.this.interaction.adListener != null) {
-                ZkViewEventAdapter.this.interaction.adListener.onInteraction(view, coordinates);
+            if (ZkViewEventAdapter.this.loader.adListener != null) {
+                ZkViewEventAdapter.this.loader.adListener.onInteraction(view, coordinates);
             }
 
         }
 
         @Override
         public void onSecondaryInteraction(View view, int[] coordinates) {
-            if (ZkViewEventAdapter.this.interaction.adListener != null) {
-                ZkViewEventAdapter.this.interaction.adListener.onSecondaryInteraction(view, coordinates);
+            if (ZkViewEventAdapter.this.loader.adListener != null) {
+                ZkViewEventAdapter.this.loader.adListener.onSecondaryInteraction(view, coordinates);
             }
 
         }
