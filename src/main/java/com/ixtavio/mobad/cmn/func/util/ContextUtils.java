@@ -199,7 +199,7 @@ public final class ContextUtils {
     }
 
     public static AdHandler.Action createAdHandler(Context context, View view) {
-        return new ContextUtils$1(context, view);
+        return new ActivityRequestAction(context, view);
     }
 
     public static AdHandler.Action createAdHandlerForActivity(Activity activity) {
@@ -477,7 +477,7 @@ public final class ContextUtils {
                 }
                 intent.setPackage(targetPkg);
                 if (context instanceof Activity) {
-                    ((Activity) context).startActivity(intent);
+                    context.startActivity(intent);
                 } else {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
