@@ -9,7 +9,6 @@ import com.zallerix.branch.R
 import com.zallerix.branch.databinding.WeatherForecast15SummerweatherBinding
 import com.zallerix.branch.view.AirQuality15TrendViewJishi
 import com.zallerix.branch.view.DaysAirTrendView
-import com.wedev.tools.bean.WForecast15DayBean
 import com.wedev.tools.bean.WPageDataBean
 import com.wedev.tools.holder.BaseHolder
 import unnamed.DateText
@@ -36,7 +35,7 @@ class AirQuality15ForecastHolder(
         for (index in data.forecast15DayWeathers.forecast15DayWeathers.indices) {
             if (index == 0) continue
 
-            val item = data.forecast15DayWeathers.forecast15DayWeathers[index] as WForecast15DayBean
+            val item = data.forecast15DayWeathers.forecast15DayWeathers[index]
             val dateLabel = if (index == 1) Keys.resolve("") else DateText.formatDate(item.date)
 
             trendList.add(

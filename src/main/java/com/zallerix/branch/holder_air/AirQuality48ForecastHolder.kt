@@ -9,7 +9,6 @@ import com.zallerix.branch.R
 import com.zallerix.branch.databinding.WeatherForecast48Binding
 import com.zallerix.branch.view.AirQuality15TrendViewJishi
 import com.zallerix.branch.view.DaysAirTrendView
-import com.wedev.tools.bean.WForecast24HourBean
 import com.wedev.tools.bean.WPageDataBean
 import com.wedev.tools.holder.BaseHolder
 import kotlin.math.max
@@ -27,7 +26,7 @@ class AirQuality48ForecastHolder(context: Context, mCityCode: String, mCityName:
         // Highest AQI across all forecast hours
         var allAqi = 0
         for (index in data.forecast24HourWeather.forecast24HourWeathers.indices) {
-            val item = data.forecast24HourWeather.forecast24HourWeathers[index] as WForecast24HourBean
+            val item = data.forecast24HourWeather.forecast24HourWeathers[index]
             trendItems.add(AirQuality15TrendViewJishi.TrendItem(if (index == 0) StringDecoder.decode("") else DateText.formatDate(item.date), "${item.date.split(StringDecoder.decode(
                 "")).get(1)}/${item.date.split(StringDecoder.decode(
                 "")).get(2)}", item.aqiValue, index == 0, Point()))

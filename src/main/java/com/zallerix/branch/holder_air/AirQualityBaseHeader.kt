@@ -81,7 +81,7 @@ class AirQualityBaseHeader(
             binding.levelText.text = AqiHelper.formatAqi(bean.realTimeWeather.aqiInt)
         }
         binding.backIcon.setOnClickListener(View.OnClickListener { if (context is Activity) ActivityUtils.finishActivity(
-            context as Activity
+            context
         ) })
         val weatherType: String = bean.realTimeWeather.weatherType
         onWeatherTypeChanged(weatherType)

@@ -25,7 +25,6 @@ import com.telravik.tool.base.ext.show
 import com.zallerix.branch.R
 import com.zallerix.branch.databinding.WeatherRealtimeHolder110612Binding
 import com.zallerix.branch.databinding.WeatherRealtimeWarningLayout110607Binding
-import com.wedev.tools.bean.WEarlyWarningBean
 import com.wedev.tools.bean.WPageDataBean
 import com.wedev.tools.holder.BaseHolder
 import com.wedev.tools.view.UPMarqueeView
@@ -311,7 +310,7 @@ class WeatherRealtime110607Holder(
             if (currentTime - lastClickTime > 500) {
                 lastClickTime = currentTime
                 val activity: Activity = ActivityUtils.getTopActivity()
-                val bean = earlyWarningWeathers[position] as WEarlyWarningBean
+                val bean = earlyWarningWeathers[position]
                 val dialog=EarlyWarningDialog3(activity,bean)
                 dialog.show()
             }
