@@ -43,8 +43,7 @@ class AirQualityBaseHeader(
         if (data !is WPageDataBean) {
             return
         }
-        val bean = data
-        if (bean.realTimeWeather == null) {
+        if (data.realTimeWeather == null) {
             return
         }
         if (!showTitle) {
@@ -58,8 +57,8 @@ class AirQualityBaseHeader(
             binding.backIcon.visibility = View.GONE
         }
         binding.airDial.reset()
-        binding.airDial.setValues(bean.realTimeWeather.aqiInt)
-        if (bean.airQuality != null) {
+        binding.airDial.setValues(data.realTimeWeather.aqiInt)
+        if (data.airQuality != null) {
             val time = LocalTime()
             binding.titleLayout.text = mCityName
             var hour = "" + time.hourOfDay
@@ -71,21 +70,21 @@ class AirQualityBaseHeader(
                 min = StringDecoder.decode("") + time.minuteOfHour
             }
             binding.timeText.text = hour + ":" + min + StringDecoder.decode("")
-            binding.suggestionText.text = bean.airQuality.aqiSuggestMeasures
-            adapter.setData(buildGasList(bean.airQuality))
+            binding.suggestionText.text = data.airQuality.aqiSuggestMeasures
+            adapter.setData(buildGasList(data.airQuality))
             adapter.notifyDataSetChanged()
             binding.gasList.layoutManager = GridLayoutManager(itemView.context, 3)
             binding.gasList.adapter = adapter
-            binding.iconView.setImageResource(getAirIcon(bean.realTimeWeather.aqiInt))
-            binding.aqiValueText.text = bean.realTimeWeather.aqiInt.toString()
-            binding.levelText.text = AqiHelper.formatAqi(bean.realTimeWeather.aqiInt)
+            binding.iconView.setImageResource(getAirIcon(data.realTimeWeather.aqiInt))
+            binding.aqiValueText.text = data.realTimeWeather.aqiInt.toString()
+            binding.levelText.text = AqiHelper.formatAqi(data.realTimeWeather.aqiInt)
         }
         binding.backIcon.setOnClickListener(View.OnClickListener { if (context is Activity) ActivityUtils.finishActivity(
             context
         ) })
-        val weatherType: String = bean.realTimeWeather.weatherType
+        val weatherType: String = data.realTimeWeather.weatherType
         onWeatherTypeChanged(weatherType)
-        binding.bgImage.background = context.getDrawable(if(bean.realTimeWeather.aqiInt<=100) R.drawable.bg_air_top_bg_1 else R.drawable.bg_air_top_bg_2)
+        binding.bgImage.background = context.getDrawable(if(data.realTimeWeather.aqiInt<=100) R.drawable.bg_air_top_bg_1 else R.drawable.bg_air_top_bg_2)
     }
 
     fun getAirIcon(aqi: Int): Int {

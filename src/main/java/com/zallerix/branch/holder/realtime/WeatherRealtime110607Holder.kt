@@ -207,8 +207,7 @@ class WeatherRealtime110607Holder(
             && !AdFlags.floatAdClosed
             && !isAdShown && isActive
         ) {
-            val view = binding.floatAd
-            view.loadAd(context as AppCompatActivity, callback = {
+            binding.floatAd.loadAd(context as AppCompatActivity, callback = {
                 isAdShown = true
             })
         }
@@ -311,8 +310,7 @@ class WeatherRealtime110607Holder(
                 lastClickTime = currentTime
                 val activity: Activity = ActivityUtils.getTopActivity()
                 val bean = earlyWarningWeathers[position]
-                val dialog=EarlyWarningDialog3(activity,bean)
-                dialog.show()
+                EarlyWarningDialog3(activity, bean).show()
             }
         }
         if (views.isEmpty()) {
