@@ -56,7 +56,7 @@ public final class WeatherRealtimeHolder110612Binding implements ViewBinding {
   public final ImageView yesterdayImage;
 
   @NonNull
-  public final ImageView yesterdayIcon1;
+  public final ImageView nightIcon1;
 
   @NonNull
   public final ImageView radarAnim;
@@ -144,7 +144,7 @@ public final class WeatherRealtimeHolder110612Binding implements ViewBinding {
     this.tomorrowImage = ivTomorrow;
     this.nightIcon3 = ivTomorrow1;
     this.yesterdayImage = ivYesterday;
-    this.yesterdayIcon1 = ivYesterday1;
+    this.nightIcon1 = ivYesterday1;
     this.radarAnim = radarAnim;
     this.aqiText = tvAirQuality;
     this.humidityText = tvHumility;

@@ -131,7 +131,7 @@ class WeatherRealtime110607Holder(
                     StringDecoder.decode("")
                     StringDecoder.decode("")
                     pageData?.let {
-                        updatePageData(it)
+                        playBroadcast(it)
                     }
                 } else {
                     ARouter.getInstance()
@@ -223,70 +223,70 @@ class WeatherRealtime110607Holder(
         if (pageData.forecast15DayWeathers == null || pageData.forecast15DayWeathers.forecast15DayWeathers == null || pageData.forecast15DayWeathers.forecast15DayWeathers.size < 3) {
             return
         }
-        val w1 = pageData.forecast15DayWeathers.forecast15DayWeathers[0]
-        val w2 = pageData.forecast15DayWeathers.forecast15DayWeathers[1]
-        val w3 = pageData.forecast15DayWeathers.forecast15DayWeathers[2]
-        val cus = AdFlags.flags[cityCode] == true
-        binding.yesterdayImage.setImageResource(WeatherIconMapper.drawableFor(w1.dayWeatherType, cus))
-        binding.todayImage.setImageResource(WeatherIconMapper.drawableFor(w2.dayWeatherType, cus))
-        binding.tomorrowImage.setImageResource(WeatherIconMapper.drawableFor(w3.dayWeatherType, cus))
-        binding.yesterdayIcon1.setImageResource(WeatherIconMapper.drawableFor(w1.nightWeatherType,true))
-        binding.nightIcon2.setImageResource(WeatherIconMapper.drawableFor(w2.nightWeatherType,true))
-        binding.nightIcon3.setImageResource(WeatherIconMapper.drawableFor(w3.nightWeatherType,true))
+        val yesterday = pageData.forecast15DayWeathers.forecast15DayWeathers[0]
+        val today = pageData.forecast15DayWeathers.forecast15DayWeathers[1]
+        val tomorrow = pageData.forecast15DayWeathers.forecast15DayWeathers[2]
+        val customLook = AdFlags.flags[cityCode] == true
+        binding.yesterdayImage.setImageResource(WeatherIconMapper.drawableFor(yesterday.dayWeatherType, customLook))
+        binding.todayImage.setImageResource(WeatherIconMapper.drawableFor(today.dayWeatherType, customLook))
+        binding.tomorrowImage.setImageResource(WeatherIconMapper.drawableFor(tomorrow.dayWeatherType, customLook))
+        binding.nightIcon1.setImageResource(WeatherIconMapper.drawableFor(yesterday.nightWeatherType,true))
+        binding.nightIcon2.setImageResource(WeatherIconMapper.drawableFor(today.nightWeatherType,true))
+        binding.nightIcon3.setImageResource(WeatherIconMapper.drawableFor(tomorrow.nightWeatherType,true))
         binding.temperature1Text.text =
-            w1.temperature.min.toString() + "~" + w1.temperature.max.toString() + ""
+            yesterday.temperature.min.toString() + "~" + yesterday.temperature.max.toString() + ""
         binding.temperature2Text.text =
-            w2.temperature.min.toString() + "~" + w2.temperature.max.toString() + ""
+            today.temperature.min.toString() + "~" + today.temperature.max.toString() + ""
         binding.temperature3Text.text =
-            w3.temperature.min.toString() + "~" + w3.temperature.max.toString() + ""
+            tomorrow.temperature.min.toString() + "~" + tomorrow.temperature.max.toString() + ""
         binding.temperature1Text.setSelected(true)
         binding.temperature2Text.setSelected(true)
         binding.temperature3Text.setSelected(true)
 
 
         val desc1 =
-            if (w1.dayWeatherCustomDesc == w1.nightWeatherCustomDesc) w1.dayWeatherCustomDesc else w1.dayWeatherCustomDesc + "" + w1.nightWeatherCustomDesc
+            if (yesterday.dayWeatherCustomDesc == yesterday.nightWeatherCustomDesc) yesterday.dayWeatherCustomDesc else yesterday.dayWeatherCustomDesc + "" + yesterday.nightWeatherCustomDesc
         val desc2 =
-            if (w2.dayWeatherCustomDesc == w2.nightWeatherCustomDesc) w2.dayWeatherCustomDesc else w2.dayWeatherCustomDesc + "" + w2.nightWeatherCustomDesc
+            if (today.dayWeatherCustomDesc == today.nightWeatherCustomDesc) today.dayWeatherCustomDesc else today.dayWeatherCustomDesc + "" + today.nightWeatherCustomDesc
         val desc3 =
-            if (w3.dayWeatherCustomDesc == w3.nightWeatherCustomDesc) w3.dayWeatherCustomDesc else w3.dayWeatherCustomDesc + "" + w3.nightWeatherCustomDesc
+            if (tomorrow.dayWeatherCustomDesc == tomorrow.nightWeatherCustomDesc) tomorrow.dayWeatherCustomDesc else tomorrow.dayWeatherCustomDesc + "" + tomorrow.nightWeatherCustomDesc
     }
 
     fun bindEarlyWarning(pageData: WPageDataBean) {
-        val mLlWrapper = itemView.findViewById<FrameLayout>(R.id.fl_marquee_view)
+        val marqueeWrapper = itemView.findViewById<FrameLayout>(R.id.fl_marquee_view)
         val marqueeView = itemView.findViewById<UPMarqueeView>(R.id.marquee_view)
         marqueeView.setFlipInterval(1000000000)
         val views: MutableList<View> = ArrayList()
         val earlyWarningWeathers = pageData.earlyWarningWeathers
         for (warningBean in earlyWarningWeathers.orEmpty()) {
-            val moreView = WeatherRealtimeWarningLayout110607Binding.inflate(LayoutInflater.from(marqueeView.context),
+            val warningView = WeatherRealtimeWarningLayout110607Binding.inflate(LayoutInflater.from(marqueeView.context),
                 marqueeView, false).root
             val ivWeatherWarning =
-                moreView.findViewById<ImageView>(R.id.iv_weather_warning)
-            val tvWeatherWarning = moreView.findViewById<TextView>(R.id.tv_weatherWarning)
+                warningView.findViewById<ImageView>(R.id.iv_weather_warning)
+            val tvWeatherWarning = warningView.findViewById<TextView>(R.id.tv_weatherWarning)
             val warningName = WeatherIconMapper.nameFor(warningBean.code)
             WeatherIconMapper.prepare(warningBean.code)
             tvWeatherWarning.text = warningName + StringDecoder.decode("")
 
             when {
                 StringMatcher.matches(warningBean.code, StringDecoder.decode(""))-> {
-                    moreView.setBackgroundResource(R.drawable.shape_warning_red)
+                    warningView.setBackgroundResource(R.drawable.shape_warning_red)
                     tvWeatherWarning.setTextColor(Color.parseColor(StringDecoder.decode("")))
                 }
                 StringMatcher.matches(warningBean.code, StringDecoder.decode("")) -> {
-                    moreView.setBackgroundResource(R.drawable.shape_warning_orange)
+                    warningView.setBackgroundResource(R.drawable.shape_warning_orange)
                     tvWeatherWarning.setTextColor(Color.parseColor(StringDecoder.decode("")))
                 }
                 StringMatcher.matches(warningBean.code, StringDecoder.decode("")) -> {
-                    moreView.setBackgroundResource(R.drawable.shape_warning_yellow)
+                    warningView.setBackgroundResource(R.drawable.shape_warning_yellow)
                     tvWeatherWarning.setTextColor(Color.parseColor(StringDecoder.decode("")))
                 }
                 StringMatcher.matches(warningBean.code, StringDecoder.decode("")) -> {
-                    moreView.setBackgroundResource(R.drawable.shape_warning_blue)
+                    warningView.setBackgroundResource(R.drawable.shape_warning_blue)
                     tvWeatherWarning.setTextColor(Color.parseColor(StringDecoder.decode("")))
                 }
                 StringMatcher.matches(warningBean.code, StringDecoder.decode("")) -> {
-                    moreView.setBackgroundResource(R.drawable.shape_warning_white)
+                    warningView.setBackgroundResource(R.drawable.shape_warning_white)
                     tvWeatherWarning.setTextColor(Color.parseColor(StringDecoder.decode("")))
                 }
             }
@@ -300,7 +300,7 @@ class WeatherRealtime110607Holder(
             } catch (e: Exception) {
                 StringDecoder.decode("") + e.message
             }
-            views.add(moreView)
+            views.add(warningView)
         }
         marqueeView.setViews(views)
         marqueeView.setOnItemClickListener { position: Int, view: View? ->
@@ -314,9 +314,9 @@ class WeatherRealtime110607Holder(
             }
         }
         if (views.isEmpty()) {
-            hide(mLlWrapper)
+            hide(marqueeWrapper)
         } else {
-            show(mLlWrapper)
+            show(marqueeWrapper)
         }
     }
 
@@ -353,7 +353,7 @@ class WeatherRealtime110607Holder(
         return cityCode
     }
 
-    private fun updatePageData(pageData: WPageDataBean) {
+    private fun playBroadcast(pageData: WPageDataBean) {
         DelayedExecutor.post {
             binding.voiceLottie.setImageResource(R.drawable.voice_lotiie_ic)
             show(binding.voiceLottie)
