@@ -100,11 +100,11 @@ class DaysAirTrendView @JvmOverloads constructor(
         }
         linePath.reset()
 
-        for ((our, point) in points.withIndex()) {
+        for ((index, point) in points.withIndex()) {
             val nextPoint = point.point
-            drawFillSegment(our, canvas, point)
-            drawGuideLine(our, canvas, nextPoint.x)
-            if (our == 0) {
+            drawFillSegment(index, canvas, point)
+            drawGuideLine(index, canvas, nextPoint.x)
+            if (index == 0) {
                 linePath.moveTo(nextPoint.x, nextPoint.y)
             } else {
                 val midX = (nextPoint.x + previousPoint.x) / 2
@@ -114,7 +114,7 @@ class DaysAirTrendView @JvmOverloads constructor(
                 linePath.moveTo(previousPoint.x, previousPoint.y)
                 linePath.quadTo(previousPoint.x, previousPoint.y, midX, midY)
 
-                gradientColorBuffer = buildGradientColors(points[our - 1].temperature, point.temperature)
+                gradientColorBuffer = buildGradientColors(points[index - 1].temperature, point.temperature)
                 gradient = LinearGradient(
                     previousPoint.x, previousPoint.y, midX, midY,
                     gradientColorBuffer[0], gradientColorBuffer[1], Shader.TileMode.CLAMP
@@ -147,33 +147,33 @@ class DaysAirTrendView @JvmOverloads constructor(
             max = max(max, item.temperature)
         }
         var minIndex = 0
-        for ((our, item) in trendData.withIndex()) {
+        for ((index, item) in trendData.withIndex()) {
             if (min > item.temperature) {
                 min = item.temperature
-                minIndex = our
+                minIndex = index
                 selectedIndex = minIndex
                 selectedLabel = formatLabel(trendData[minIndex])
             }
         }
         var used = false
-        for ((our, item) in trendData.withIndex()) {
+        for ((index, item) in trendData.withIndex()) {
             if (!selectable) break
             if (item.temperature == max && !used) {
-                selectedIndex = our
-                selectedLabel = formatLabel(trendData[our])
+                selectedIndex = index
+                selectedLabel = formatLabel(trendData[index])
                 used = true
             }
         }
-        val valueDiff = if (max - min == 0) min + 1 else max
+        val topValue = if (max - min == 0) min + 1 else max
 
-        val ratio = (height - topMargin - bottomMargin) / (valueDiff - min).toFloat()
+        val ratio = (height - topMargin - bottomMargin) / (topValue - min).toFloat()
         val zeroPointY = height - bottomMargin
         halfColumnWidth = w / points.size.toFloat() / 2f
-        for ((our, point) in points.withIndex()) {
-            point.point.x = when (our) {
+        for ((index, point) in points.withIndex()) {
+            point.point.x = when (index) {
                 0 -> 0f
                 points.size - 1 -> w.toFloat()
-                else -> our * 2 * halfColumnWidth + halfColumnWidth
+                else -> index * 2 * halfColumnWidth + halfColumnWidth
             }
             point.point.y = zeroPointY - (point.temperature - min) * ratio
         }
@@ -243,7 +243,7 @@ class DaysAirTrendView @JvmOverloads constructor(
     }
 
     private fun drawSelectedLabel(canvas: Canvas, x: Float) {
-        val draw = resources.getDrawable(R.drawable.shape_aqi_trend_view)
+        val labelBackground = resources.getDrawable(R.drawable.shape_aqi_trend_view)
 
         if (selectedLabel.isNotEmpty()) {
             paint.reset()
@@ -256,11 +256,11 @@ class DaysAirTrendView @JvmOverloads constructor(
             val labelWidth = paint.measureText(selectedLabel) + labelPadding * 2
             var left = 0f
             var right = 0f
-            val ltx = labelWidth / 2f
+            val halfLabelWidth = labelWidth / 2f
 
             if (AppSettings2.current.value == StringDecoder.decode("")) {
-                left = width / 2 - ltx
-                right = width / 2 + ltx
+                left = width / 2 - halfLabelWidth
+                right = width / 2 + halfLabelWidth
             } else {
                 when {
                     x < (points[0].point.x + labelWidth / 2) -> {
@@ -272,14 +272,14 @@ class DaysAirTrendView @JvmOverloads constructor(
                         right = points[points.size - 1].point.x
                     }
                     else -> {
-                        right = x + ltx
-                        left = x - ltx
+                        right = x + halfLabelWidth
+                        left = x - halfLabelWidth
                     }
                 }
             }
 
-            draw.setBounds(left.toInt(), 0, right.toInt(), labelHeight)
-            draw.draw(canvas)
+            labelBackground.setBounds(left.toInt(), 0, right.toInt(), labelHeight)
+            labelBackground.draw(canvas)
 
             val fontMetrics = paint.fontMetricsInt
 
@@ -310,12 +310,12 @@ class DaysAirTrendView @JvmOverloads constructor(
     }
 
     private fun drawIcon(canvas: Canvas, point: PointF) {
-        val draw = resources.getDrawable(R.drawable.home_ic_spot_summerweather).apply {
+        val spotIcon = resources.getDrawable(R.drawable.home_ic_spot_summerweather).apply {
             setBounds(
                 (point.x - iconRadius).toInt(), (point.y - iconRadius).toInt(),
                 (point.x + iconRadius).toInt(), (point.y + iconRadius).toInt()
             )
         }
-        draw.draw(canvas)
+        spotIcon.draw(canvas)
     }
 }
