@@ -30,7 +30,7 @@ class AirQuality15ForecastHolder(
         if (data !is WPageDataBean) return
 
         val trendList = mutableListOf<AirQuality15TrendViewJishi.TrendItem>()
-        var totalAqi = 0
+        var maxAqi = 0
 
         for (index in data.forecast15DayWeathers.forecast15DayWeathers.indices) {
             if (index == 0) continue
@@ -43,12 +43,12 @@ class AirQuality15ForecastHolder(
                     label = dateLabel,
                     value = "${item.date.split(Keys.resolve(""))[1]}/${item.date.split(Keys.resolve(""))[2]}",
                     avgValue = item.aqi.avgValue,
-                    isYesterday = (index == 1),
+                    isFirst = (index == 1),
                     point = Point()
                 )
             )
 
-            totalAqi = max(totalAqi, item.aqi.avgValue)
+            maxAqi = max(maxAqi, item.aqi.avgValue)
         }
 
         val trendView = DaysAirTrendView(itemView.context).apply {
@@ -62,8 +62,8 @@ class AirQuality15ForecastHolder(
         }
 
         binding.titleText.text = Keys.resolve("")
-        binding.maxAqiText.text = (totalAqi + totalAqi / 3).toString()
-        binding.avgAqiText.text = totalAqi.toString()
+        binding.maxAqiText.text = (maxAqi + maxAqi / 3).toString()
+        binding.avgAqiText.text = maxAqi.toString()
 
         try {
             binding.firstLabel.text = trendList[0].label

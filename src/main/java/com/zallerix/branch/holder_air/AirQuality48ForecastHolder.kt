@@ -24,13 +24,13 @@ class AirQuality48ForecastHolder(context: Context, mCityCode: String, mCityName:
         if (data !is WPageDataBean) return
         val trendItems = arrayListOf<AirQuality15TrendViewJishi.TrendItem>()
         // Highest AQI across all forecast hours
-        var allAqi = 0
+        var maxAqi = 0
         for (index in data.forecast24HourWeather.forecast24HourWeathers.indices) {
             val item = data.forecast24HourWeather.forecast24HourWeathers[index]
             trendItems.add(AirQuality15TrendViewJishi.TrendItem(if (index == 0) StringDecoder.decode("") else DateText.formatDate(item.date), "${item.date.split(StringDecoder.decode(
                 "")).get(1)}/${item.date.split(StringDecoder.decode(
                 "")).get(2)}", item.aqiValue, index == 0, Point()))
-            allAqi = max(allAqi, item.aqiValue)
+            maxAqi = max(maxAqi, item.aqiValue)
         }
         binding.trendContainer.removeAllViews()
         binding.trendContainer.addView(DaysAirTrendView(itemView.context).apply {
@@ -38,8 +38,8 @@ class AirQuality48ForecastHolder(context: Context, mCityCode: String, mCityName:
             setData(trendItems, false)
         })
         binding.titleText.text = StringDecoder.decode("")
-        binding.valueText.text = (allAqi + (allAqi / 3)).toString()
-        binding.sumText.text = allAqi.toString()
+        binding.valueText.text = (maxAqi + (maxAqi / 3)).toString()
+        binding.sumText.text = maxAqi.toString()
         runCatching {
             binding.startLabel.text = trendItems[0].label()
             binding.midLabel.text = trendItems[8].label()

@@ -5,12 +5,12 @@ import android.graphics.Point
 /** The AQI trend charts' items. */
 object AirQuality15TrendViewJishi {
 
-    /** One point of an AQI chart: its label, its date ("MM/dd") and its AQI; isYesterday marks the first (current) item. */
+    /** One point of an AQI chart: its label, its date ("MM/dd") and its AQI; isFirst marks the first (current) item. */
     class TrendItem(
         val label: String,
         val value: String,
         val avgValue: Int,
-        val isYesterday: Boolean,
+        val isFirst: Boolean,
         val point: Point
     ) {
         val date: String get() = value
