@@ -53,13 +53,13 @@ class FunctionFinishNewPage @JvmOverloads constructor(
     /** Loads the page's first feed ad into its first ad slot and shows it once loaded. */
     fun loadAndShowFinishFlowAd(activity: Activity, positionId: String) {
         primaryAd = AdLoader(activity, binding.adContainer, positionId)
-        primaryAd?.load(FunctionFinishNewPageLoadAndShowFinishFlowAd1(this, activity))
+        primaryAd?.load(NewPageFinishFlowAdAction(this, activity))
     }
 
     /** Loads the page's second feed ad into its second ad slot and shows it once loaded. */
     fun loadAndShowFinishAlphaFlowAd(activity: Activity, positionId: String) {
         secondaryAd = AdLoader(activity, binding.alphaAdContainer, positionId)
-        secondaryAd?.load(FunctionFinishNewPageLoadAndShowFinishAlphaFlowAd1(this, activity))
+        secondaryAd?.load(NewPageFinishAlphaFlowAdAction(this, activity))
     }
 
 }

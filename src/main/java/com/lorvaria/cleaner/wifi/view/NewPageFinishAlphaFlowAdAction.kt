@@ -5,7 +5,7 @@ import android.app.Activity
 import unnamed.EmptyResult
 import unnamed.ZeroArgCallback
 
-class FunctionFinishNewPageLoadAndShowFinishAlphaFlowAd1(
+class NewPageFinishAlphaFlowAdAction(
     private val page: FunctionFinishNewPage,
     private val activity: Activity
 ) : ZeroArgCallback<Any> {

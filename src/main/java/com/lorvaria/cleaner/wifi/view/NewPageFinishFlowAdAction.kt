@@ -5,7 +5,7 @@ import android.app.Activity
 import unnamed.EmptyResult
 import unnamed.ZeroArgCallback
 
-class FunctionFinishNewPageLoadAndShowFinishFlowAd1(
+class NewPageFinishFlowAdAction(
     private val page: FunctionFinishNewPage,
     private val activity: Activity
 ) : ZeroArgCallback<Any> {
