@@ -8,9 +8,9 @@ import unnamed.StringDecoder
 class `ByeSplashActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
-  override fun inject(`object`: Any) {
+  override fun inject(target: Any) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-    val substitute = `object` as ByeSplashActivity
+    val substitute = target as ByeSplashActivity
     substitute.source = substitute.intent.extras?.getString(StringDecoder.decode(""), substitute.source)?:substitute.source
     substitute.actType = substitute.intent.extras?.getString(StringDecoder.decode(""), substitute.actType)?:substitute.actType
     substitute.outActType = substitute.intent.getIntExtra(StringDecoder.decode(""), substitute.outActType)

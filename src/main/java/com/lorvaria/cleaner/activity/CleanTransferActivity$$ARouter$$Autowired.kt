@@ -8,9 +8,9 @@ import unnamed.StringDecoder
 class `CleanTransferActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
-  override fun inject(`object`: Any) {
+  override fun inject(target: Any) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-    val substitute = `object` as CleanTransferActivity
+    val substitute = target as CleanTransferActivity
     substitute.source = substitute.intent.extras?.getString(StringDecoder.decode(""), substitute.source)?:substitute.source
   }
 }

@@ -7,11 +7,11 @@ import unnamed.Keys
 
 class `WiFiDefendActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
-    override fun inject(`object`: Any) {
+    override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java
         )
-        val substitute = `object` as WiFiDefendActivity
+        val substitute = target as WiFiDefendActivity
         substitute.isFromGuide = substitute.intent.getBooleanExtra(
             Keys.key(""),
             substitute.isFromGuide
