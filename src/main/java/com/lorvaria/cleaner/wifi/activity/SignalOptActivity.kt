@@ -53,10 +53,10 @@ class SignalOptActivity : AbstractActivity<ActivityWifiSafeBinding>() {
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
 
-        private fun updateProgress(activity: SignalOptActivity, integer: Int) {
+        private fun updateProgress(activity: SignalOptActivity, progress: Int) {
             activity.binding.layoutLoading.tvProgress.text =
-                activity.viewModel.buildProgressText(StringDecoder.decode(""), integer)
-            activity.binding.layoutLoading.progressBar.progress = integer
+                activity.viewModel.buildProgressText(StringDecoder.decode(""), progress)
+            activity.binding.layoutLoading.progressBar.progress = progress
         }
 
         private fun getAdHandler(activity: SignalOptActivity): XYAdHandler? {

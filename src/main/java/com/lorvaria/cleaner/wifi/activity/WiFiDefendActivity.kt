@@ -72,10 +72,10 @@ open class WiFiDefendActivity : AbstractActivity<ActivityWifiSafeBinding>() {
     }
 
     override fun initData() {
-        viewModel.progress.observe(this) { integer: Int ->
+        viewModel.progress.observe(this) { progress: Int ->
             updateProgress(
                 this,
-                integer
+                progress
             )
         }
         viewModel.startProgress()
@@ -258,11 +258,11 @@ open class WiFiDefendActivity : AbstractActivity<ActivityWifiSafeBinding>() {
         /**
          * 更新进度
          */
-        private fun updateProgress(activity: WiFiDefendActivity, integer: Int) {
+        private fun updateProgress(activity: WiFiDefendActivity, progress: Int) {
             activity.viewBinding.layoutLoading.tvProgress.setText(
-                activity.viewModel.buildProgressText(Keys.key(""), integer)
+                activity.viewModel.buildProgressText(Keys.key(""), progress)
             )
-            activity.viewBinding.layoutLoading.progressBar.setProgress(integer)
+            activity.viewBinding.layoutLoading.progressBar.setProgress(progress)
         }
 
         private fun getAdHandler(activity: WiFiDefendActivity): XYAdHandler? {
