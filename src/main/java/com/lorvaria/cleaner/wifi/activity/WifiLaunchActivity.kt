@@ -61,7 +61,7 @@ class WifiLaunchActivity : AbstractActivity<ActivityWifiLaunchBinding>() {
                 super.onAdFailed(msg)
                 StringDecoder.decode("")
                 adPositionId + StringDecoder.decode("")
-                showLoadedAd()
+                showSecondAd()
             }
 
             override fun onAdLoaded() {
@@ -75,7 +75,7 @@ class WifiLaunchActivity : AbstractActivity<ActivityWifiLaunchBinding>() {
                 super.onAdClosed()
                 StringDecoder.decode("")
                 adPositionId + StringDecoder.decode("")
-                showLoadedAd()
+                showSecondAd()
             }
 
             override fun onAdClicked() {
@@ -93,7 +93,7 @@ class WifiLaunchActivity : AbstractActivity<ActivityWifiLaunchBinding>() {
                 super.onAdExposed()
                 StringDecoder.decode("")
                 adPositionId + StringDecoder.decode("")
-                showLoadedAd()
+                showSecondAd()
             }
         })
         handler.load()
@@ -156,7 +156,7 @@ class WifiLaunchActivity : AbstractActivity<ActivityWifiLaunchBinding>() {
         this@WifiLaunchActivity.finish()
     }
 
-    private fun showLoadedAd() {
+    private fun showSecondAd() {
         hide(binding.adContainer)
         show(binding.secondAdContainer)
         secondAdHandler?.show(this)
