@@ -37,8 +37,8 @@ class WifiActActivity : AbstractActivity<ActivityWifiActBinding>(), View.OnClick
 
     private var adRequested = false
     private var hasNavigated = false
-    private var pageReady = false
-    private var adReady = false
+    private var firstAdDone = false
+    private var secondAdDone = false
     private var countdownMillis = 3000L
 
     private val stepLabels = arrayOf(
@@ -137,7 +137,7 @@ class WifiActActivity : AbstractActivity<ActivityWifiActBinding>(), View.OnClick
 
                     override fun onAdShown() {
                         super.onAdShown()
-                        pageReady = true
+                        firstAdDone = true
                         tryStartNextPage()
                         StringDecoder.decode("")
                         StringDecoder.decode("")
@@ -145,7 +145,7 @@ class WifiActActivity : AbstractActivity<ActivityWifiActBinding>(), View.OnClick
 
                     override fun onAdClosed() {
                         super.onAdClosed()
-                        pageReady = true
+                        firstAdDone = true
                         tryStartNextPage()
                         StringDecoder.decode("")
                         StringDecoder.decode("")
@@ -153,7 +153,7 @@ class WifiActActivity : AbstractActivity<ActivityWifiActBinding>(), View.OnClick
 
                     override fun onAdFailed(msg: String?) {
                         super.onAdFailed(msg)
-                        pageReady = true
+                        firstAdDone = true
                         tryStartNextPage()
                         StringDecoder.decode("")
                         StringDecoder.decode("") + msg
@@ -180,7 +180,7 @@ class WifiActActivity : AbstractActivity<ActivityWifiActBinding>(), View.OnClick
 
                     override fun onAdShown() {
                         super.onAdShown()
-                        adReady = true
+                        secondAdDone = true
                         tryStartNextPage()
                         StringDecoder.decode("")
                         StringDecoder.decode("")
@@ -188,7 +188,7 @@ class WifiActActivity : AbstractActivity<ActivityWifiActBinding>(), View.OnClick
 
                     override fun onAdClosed() {
                         super.onAdClosed()
-                        adReady = true
+                        secondAdDone = true
                         tryStartNextPage()
                         StringDecoder.decode("")
                         StringDecoder.decode("")
@@ -196,7 +196,7 @@ class WifiActActivity : AbstractActivity<ActivityWifiActBinding>(), View.OnClick
 
                     override fun onAdFailed(msg: String?) {
                         super.onAdFailed(msg)
-                        adReady = true
+                        secondAdDone = true
                         tryStartNextPage()
                         StringDecoder.decode("")
                         StringDecoder.decode("") + msg
@@ -211,7 +211,7 @@ class WifiActActivity : AbstractActivity<ActivityWifiActBinding>(), View.OnClick
 
     // Opens the page of the current step once both ads are done, then advances the stored step.
     private fun tryStartNextPage() {
-        if (pageReady && adReady) {
+        if (firstAdDone && secondAdDone) {
             if (hasNavigated) {
                 return
             }
