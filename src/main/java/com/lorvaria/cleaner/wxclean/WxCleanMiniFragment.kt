@@ -242,9 +242,9 @@ class WxCleanMiniFragment : AbstractFragment() {
     private fun setupCallbacks() {
         (binding as FragmentWxCleanMiniNewBinding).lottieView.setEnterCallback(object :
             WxJunkCleanLottieView.EnterCallback {
-            override fun onEnter(s: String, s1: String) {
-                setDescription(s)
-                setTitle(s1)
+            override fun onEnter(description: String, title: String) {
+                setDescription(description)
+                setTitle(title)
                 finishPage()
             }
         })
