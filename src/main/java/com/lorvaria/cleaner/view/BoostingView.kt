@@ -40,11 +40,11 @@ class BoostingView : LinearLayout {
      * 将软件数量从给定值递减动画到0
      *
      * @param duration 动画时长
-     * @param value1   动画的第一个值
+     * @param startValue 动画的第一个值
      */
-    private fun animateValueToZero(duration: Long, value1: Int) {
-        if (value1 == 0) return
-        val valueAnimator: ValueAnimator = ValueAnimator.ofInt(value1, 0)
+    private fun animateValueToZero(duration: Long, startValue: Int) {
+        if (startValue == 0) return
+        val valueAnimator: ValueAnimator = ValueAnimator.ofInt(startValue, 0)
         valueAnimator.duration = duration
         valueAnimator.startDelay = 200
         valueAnimator.start()
@@ -60,7 +60,7 @@ class BoostingView : LinearLayout {
         alpha.repeatCount = repeatCount
         alpha.repeatMode = ValueAnimator.RESTART
         alpha.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(p0: Animator?) {
+            override fun onAnimationRepeat(animation: Animator?) {
                 // 每次循环，更换一个icon
                 if (appDatas == null) return
                 if (appDatas!!.isEmpty()) return
@@ -71,13 +71,13 @@ class BoostingView : LinearLayout {
                 }
             }
 
-            override fun onAnimationEnd(p0: Animator?) {
+            override fun onAnimationEnd(animation: Animator?) {
             }
 
-            override fun onAnimationCancel(p0: Animator?) {
+            override fun onAnimationCancel(animation: Animator?) {
             }
 
-            override fun onAnimationStart(p0: Animator?) {
+            override fun onAnimationStart(animation: Animator?) {
                 if (findViewById<LinearLayout>(R.id.ll_boost_software).visibility == GONE) {
                     findViewById<LinearLayout>(R.id.ll_boost_software).visibility = VISIBLE
                     findViewById<TextView>(R.id.tv_boost_desc).visibility = VISIBLE
@@ -100,10 +100,10 @@ class BoostingView : LinearLayout {
         animatorSet.startDelay = delay
         animatorSet.start()
         animatorSet.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(p0: Animator?) = Unit
-            override fun onAnimationStart(p0: Animator?) = Unit
-            override fun onAnimationCancel(p0: Animator?) = Unit
-            override fun onAnimationEnd(p0: Animator?) {
+            override fun onAnimationRepeat(animation: Animator?) = Unit
+            override fun onAnimationStart(animation: Animator?) = Unit
+            override fun onAnimationCancel(animation: Animator?) = Unit
+            override fun onAnimationEnd(animation: Animator?) {
 
             }
         })
@@ -116,10 +116,10 @@ class BoostingView : LinearLayout {
         }
         findViewById<SecurityLottieAnimationView>(R.id.lottie_view_rocket)
             ?.setAnimationListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(p0: Animator?) = Unit
-                override fun onAnimationCancel(p0: Animator?) = Unit
-                override fun onAnimationStart(p0: Animator?) = Unit
-                override fun onAnimationEnd(p0: Animator?) {
+                override fun onAnimationRepeat(animation: Animator?) = Unit
+                override fun onAnimationCancel(animation: Animator?) = Unit
+                override fun onAnimationStart(animation: Animator?) = Unit
+                override fun onAnimationEnd(animation: Animator?) {
                 }
             })
         DelayedExecutor.postDelayed(Runnable { launchRocket(callback, this) }, 2000)
