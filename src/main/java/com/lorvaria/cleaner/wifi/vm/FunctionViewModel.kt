@@ -53,7 +53,7 @@ class FunctionViewModel : ViewModel() {
             return
         }
 
-        val hlColor = Color.parseColor(StringDecoder.decode(""))
+        val highlightColor = Color.parseColor(StringDecoder.decode(""))
         var guideItem: GuideItem
         // 显示位于首位的引导项
         when (guideItems[0]) {
@@ -61,11 +61,11 @@ class FunctionViewModel : ViewModel() {
                 val type = FunctionGuideItemType.TYPE_WIFI_SAFE
                 val title = SpannableStringBuilder()
                 title.append(StringDecoder.decode(""))
-                val hlTitle = StringDecoder.decode("")
-                title.append(hlTitle)
+                val highlight = StringDecoder.decode("")
+                title.append(highlight)
                 title.setSpan(
-                    ForegroundColorSpan(hlColor),
-                    title.length - hlTitle.length,
+                    ForegroundColorSpan(highlightColor),
+                    title.length - highlight.length,
                     title.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
@@ -80,11 +80,11 @@ class FunctionViewModel : ViewModel() {
 
                 val title = SpannableStringBuilder()
                 title.append(StringDecoder.decode(""))
-                val hlTitle = StringDecoder.decode("")
-                title.append(hlTitle)
+                val highlight = StringDecoder.decode("")
+                title.append(highlight)
                 title.setSpan(
-                    ForegroundColorSpan(hlColor),
-                    title.length - hlTitle.length,
+                    ForegroundColorSpan(highlightColor),
+                    title.length - highlight.length,
                     title.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
@@ -100,11 +100,11 @@ class FunctionViewModel : ViewModel() {
 
                 val title = SpannableStringBuilder()
                 title.append(StringDecoder.decode(""))
-                val hlTitle = StringDecoder.decode("")
-                title.append(hlTitle)
+                val highlight = StringDecoder.decode("")
+                title.append(highlight)
                 title.setSpan(
-                    ForegroundColorSpan(hlColor),
-                    title.length - hlTitle.length,
+                    ForegroundColorSpan(highlightColor),
+                    title.length - highlight.length,
                     title.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
@@ -118,11 +118,11 @@ class FunctionViewModel : ViewModel() {
 
                 val title = SpannableStringBuilder()
                 title.append(StringDecoder.decode(""))
-                val hlTitle = StringDecoder.decode("") + Random().nextInt(1024) + ""
-                title.append(hlTitle)
+                val highlight = StringDecoder.decode("") + Random().nextInt(1024) + ""
+                title.append(highlight)
                 title.setSpan(
-                    ForegroundColorSpan(hlColor),
-                    title.length - hlTitle.length,
+                    ForegroundColorSpan(highlightColor),
+                    title.length - highlight.length,
                     title.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
