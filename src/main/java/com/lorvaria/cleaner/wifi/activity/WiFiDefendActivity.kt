@@ -21,8 +21,6 @@ import com.telravik.tool.base.ext.*
 import com.lorvaria.cleaner.activity.ByeSplashActivity
 import com.lorvaria.cleaner.databinding.ActivityWifiSafeBinding
 import com.lorvaria.cleaner.wifi.adapter.FunctionLoadingAdapter
-import com.lorvaria.cleaner.wifi.view.FunctionFinishPage
-import com.lorvaria.cleaner.wifi.view.FunctionGuideFinishPage
 import com.lorvaria.cleaner.wifi.view.ResultAdStyle
 import com.lorvaria.cleaner.wifi.vm.FunctionViewModel
 import com.lorvaria.cleaner.wifi.vm.FunctionViewModel.GuideItem
@@ -144,8 +142,7 @@ open class WiFiDefendActivity : AbstractActivity<ActivityWifiSafeBinding>() {
         viewBinding.layoutLoading.lottieView.cancelAnimation()
         if (isFromGuide) {
             viewBinding.guideFinishPage.visible()
-            val finishPage: FunctionGuideFinishPage = viewBinding.guideFinishPage
-            setupFinishPage(finishPage)
+            setupFinishPage(viewBinding.guideFinishPage)
             if (FunctionViewModel.getGuideCount() > 0) {
                 viewModel.selectGuide(this, isFromGuide, Keys.key(""))
             }
@@ -154,8 +151,7 @@ open class WiFiDefendActivity : AbstractActivity<ActivityWifiSafeBinding>() {
             viewBinding.finishPage.setBtnClickListener { view ->
                 onFinishAgainClick(this, view)
             }
-            val finishPage: FunctionFinishPage = viewBinding.finishPage
-            setupFinishPage(finishPage)
+            setupFinishPage(viewBinding.finishPage)
         }
         StepRegistry.record(fromPage ?: Keys.key(""), Keys.key(""), Keys.key(""))
         if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -226,8 +222,7 @@ open class WiFiDefendActivity : AbstractActivity<ActivityWifiSafeBinding>() {
                         }
                         return
                     }
-                    val adHandler: XYAdHandler? = getAdHandler(this@WiFiDefendActivity)
-                    adHandler?.show(this@WiFiDefendActivity)
+                    getAdHandler(this@WiFiDefendActivity)?.show(this@WiFiDefendActivity)
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         println("i am a java")
                     }

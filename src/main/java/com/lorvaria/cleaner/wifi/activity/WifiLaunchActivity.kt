@@ -165,7 +165,6 @@ class WifiLaunchActivity : AbstractActivity<ActivityWifiLaunchBinding>() {
 
     override fun parseIntent() {
         ActivityUtils.finishAllActivitiesExceptNewest()
-        val intent = intent
         if (intent != null) {
             extraData = intent.getStringExtra(StringDecoder.decode("")) ?: ""
         }

@@ -10,8 +10,7 @@ class FinishFlowAdAction(private val page: FunctionFinishPage, private val activ
     }
 
     private fun showFinishFlowAd() {
-        val finishFlowAd = page.finishFlowAd
-        finishFlowAd?.show(activity)
+        page.finishFlowAd?.show(activity)
     }
 
 }
