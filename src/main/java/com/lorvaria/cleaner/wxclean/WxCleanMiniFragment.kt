@@ -41,8 +41,7 @@ class WxCleanMiniFragment : AbstractFragment() {
         }
 
         fun getTitle(): String {
-            val s = title
-            return s
+            return title
         }
 
         fun setDescription(s: String) {
@@ -50,8 +49,7 @@ class WxCleanMiniFragment : AbstractFragment() {
         }
 
         fun getDescription(): String {
-            val s = description
-            return s
+            return description
         }
 
         fun setSubtitle(s: String) {
@@ -59,8 +57,7 @@ class WxCleanMiniFragment : AbstractFragment() {
         }
 
         fun getSubtitle(): String {
-            val s = subtitle
-            return s
+            return subtitle
         }
     }
 
@@ -69,25 +66,19 @@ class WxCleanMiniFragment : AbstractFragment() {
 
 
     private val rotationAnimator0Lazy: Lazy<ObjectAnimator> = lazy {
-        val animator =
-            ObjectAnimator.ofFloat((binding as FragmentWxCleanMiniNewBinding).rotateView0, StringDecoder.decode(""), *floatArrayOf(0f, 360f))
-        animator
+        ObjectAnimator.ofFloat((binding as FragmentWxCleanMiniNewBinding).rotateView0, StringDecoder.decode(""), *floatArrayOf(0f, 360f))
     }
 
     private val rotationAnimator1Lazy: Lazy<ObjectAnimator> = lazy {
-        val animator =
-            ObjectAnimator.ofFloat((binding as FragmentWxCleanMiniNewBinding).rotateView1, StringDecoder.decode(""), *floatArrayOf(0f, 360f))
-        animator
+        ObjectAnimator.ofFloat((binding as FragmentWxCleanMiniNewBinding).rotateView1, StringDecoder.decode(""), *floatArrayOf(0f, 360f))
     }
 
     private val rotationAnimator2Lazy: Lazy<ObjectAnimator> = lazy {
-        val animator =
-            ObjectAnimator.ofFloat((binding as FragmentWxCleanMiniNewBinding).rotateView2, StringDecoder.decode(""), *floatArrayOf(0f, 360f))
-        animator
+        ObjectAnimator.ofFloat((binding as FragmentWxCleanMiniNewBinding).rotateView2, StringDecoder.decode(""), *floatArrayOf(0f, 360f))
     }
 
     private val translationAnimator1Lazy: Lazy<ObjectAnimator> = lazy {
-        val animator = ObjectAnimator.ofFloat(
+        ObjectAnimator.ofFloat(
             (binding as FragmentWxCleanMiniNewBinding).slideView1,
             StringDecoder.decode(""),
             *floatArrayOf(
@@ -95,11 +86,10 @@ class WxCleanMiniFragment : AbstractFragment() {
                 -(binding as FragmentWxCleanMiniNewBinding).slideView1.width.toFloat()
             )
         )
-        animator
     }
 
     private val translationAnimator2Lazy: Lazy<ObjectAnimator> = lazy {
-        val animator = ObjectAnimator.ofFloat(
+        ObjectAnimator.ofFloat(
             (binding as FragmentWxCleanMiniNewBinding).slideLayout,
             StringDecoder.decode(""),
             *floatArrayOf(
@@ -107,33 +97,27 @@ class WxCleanMiniFragment : AbstractFragment() {
                 -(binding as FragmentWxCleanMiniNewBinding).slideLayout.width.toFloat()
             )
         )
-        animator
     }
 
     val rotationAnimator0: ObjectAnimator
         get() {
-            val animator = rotationAnimator0Lazy.value
-            return animator
+            return rotationAnimator0Lazy.value
         }
     val rotationAnimator1: ObjectAnimator
         get() {
-            val animator = rotationAnimator1Lazy.value
-            return animator
+            return rotationAnimator1Lazy.value
         }
     val rotationAnimator2: ObjectAnimator
         get() {
-            val animator = rotationAnimator2Lazy.value
-            return animator
+            return rotationAnimator2Lazy.value
         }
     val translationAnimator1: ObjectAnimator
         get() {
-            val animator = translationAnimator1Lazy.value
-            return animator
+            return translationAnimator1Lazy.value
         }
     val translationAnimator2: ObjectAnimator
         get() {
-            val animator = translationAnimator2Lazy.value
-            return animator
+            return translationAnimator2Lazy.value
         }
 
     private fun startAnimationSequence() {
@@ -194,8 +178,7 @@ class WxCleanMiniFragment : AbstractFragment() {
     override fun onCreateViewBinding(
         inflater: LayoutInflater, container: ViewGroup?
     ): ViewBinding {
-        val inflateBinding = inflateBinding(inflater, container)
-        return inflateBinding
+        return inflateBinding(inflater, container)
     }
 
     @SuppressLint("")
@@ -235,8 +218,7 @@ class WxCleanMiniFragment : AbstractFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentWxCleanMiniNewBinding {
-        val inflate = FragmentWxCleanMiniNewBinding.inflate(inflater, container, false)
-        return inflate
+        return FragmentWxCleanMiniNewBinding.inflate(inflater, container, false)
     }
 
     private fun setupCallbacks() {
