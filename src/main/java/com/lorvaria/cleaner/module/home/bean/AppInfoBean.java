@@ -100,11 +100,11 @@ public class AppInfoBean {
     }
 
     public long getLastUpdateTime() {
-        long installTime = 0L;
+        long updateTime = 0L;
         if (packageInfo != null) {
-            installTime = packageInfo.lastUpdateTime;
+            updateTime = packageInfo.lastUpdateTime;
         }
-        return installTime;
+        return updateTime;
     }
 
     public int getVersionCode() {
