@@ -5,7 +5,7 @@ public final class ApiUrls {
     private ApiUrls() {}
 
     public static String build(String path) {
-        String base = AppSettings2.getConfig().getServerUrl();
+        String base = AppConfigHolder.getConfig().getServerUrl();
         if (!base.endsWith("/")) {
             base = base + "/";
         }

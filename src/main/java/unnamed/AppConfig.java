@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The app's configuration, built at start by LaunchInitializer and kept by {@link AppSettings2}. */
+/** The app's configuration, built at start by LaunchInitializer and kept by {@link AppConfigHolder}. */
 public final class AppConfig implements Cloneable {
     private String prefs;
     private boolean debug;

@@ -14,6 +14,6 @@ public final class ConfigProvider {
 
     /** The app's brand (its flavor) from the AppConfig. */
     public static String getValue() {
-        return AppSettings2.getConfig().getFlavor();
+        return AppConfigHolder.getConfig().getFlavor();
     }
 }

@@ -5,7 +5,7 @@ public final class FeatureToggle {
     private FeatureToggle() {}
 
     public static boolean isEnabled() {
-        return AppSettings2.getConfig() != null && AppSettings2.getConfig().isDebug();
+        return AppConfigHolder.getConfig() != null && AppConfigHolder.getConfig().isDebug();
     }
 
     /** Test mode: short waits for the periodic jobs. */

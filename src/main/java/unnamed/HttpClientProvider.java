@@ -39,7 +39,7 @@ public final class HttpClientProvider {
         public HttpUrl url(String path, Map<String, String> params) {
             HttpUrl url = HttpUrl.parse(path);
             if (url == null) {
-                String base = AppSettings2.getConfig().getServerUrl();
+                String base = AppConfigHolder.getConfig().getServerUrl();
                 if (!base.endsWith("/")) {
                     base = base + "/";
                 }

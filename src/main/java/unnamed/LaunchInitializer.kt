@@ -124,7 +124,7 @@ object LaunchInitializer {
 
     fun applyConfig(application: Application?) {
         val config = buildConfig(application)
-        AppSettings2.applySettings(application, config)
+        AppConfigHolder.applySettings(application, config)
     }
 
     fun setInitialized(initialized: Boolean) {

@@ -8,7 +8,7 @@ public final class ModuleFactory {
     private ModuleFactory() {}
 
     public static List<Class<?>> getModules() {
-        AppConfig config = AppSettings2.getConfig();
+        AppConfig config = AppConfigHolder.getConfig();
         return config == null ? new ArrayList<>() : new ArrayList<>(config.getModules());
     }
 }

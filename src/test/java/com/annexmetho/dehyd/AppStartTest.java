@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AppSettings2;
+import unnamed.AppConfigHolder;
 import unnamed.ModuleRegistry;
 import unnamed.ModuleContentProvider;
 import unnamed.ToolLaunchProvider;
@@ -42,8 +42,8 @@ public class AppStartTest {
         Intent next = Shadows.shadowOf(launch).getNextStartedActivity();
         assertEquals(AliasMainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(launch.isFinishing());
-        // LaunchInitializer's config reached AppSettings2, and its modules were registered
-        assertEquals(AliasMainActivity.class, AppSettings2.getConfig().getAliasActivity());
+        // LaunchInitializer's config reached AppConfigHolder, and its modules were registered
+        assertEquals(AliasMainActivity.class, AppConfigHolder.getConfig().getAliasActivity());
         assertTrue(ModuleRegistry.getModules().contains(LaunchActivity.class));
     }
 

@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-import unnamed.AppSettings2;
+import unnamed.AppConfigHolder;
 import unnamed.LocationProvider;
 import unnamed.StringDecoder;
 
@@ -44,7 +44,7 @@ public final class WeatherHost {
 
     /** Points the app's AppConfig at a server. */
     public static void useServer(WeatherServer server) {
-        AppSettings2.applySettings(RuntimeEnvironment.getApplication(), AppSettings2.getConfig().withServerUrl(server.url()));
+        AppConfigHolder.applySettings(RuntimeEnvironment.getApplication(), AppConfigHolder.getConfig().withServerUrl(server.url()));
     }
 
     /** The device's place: "LAT,LON,ADCODE,PROVINCE,CITY,DISTRICT,STREET,POI". */

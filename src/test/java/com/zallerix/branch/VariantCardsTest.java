@@ -81,7 +81,7 @@ public class VariantCardsTest {
             assertTrue(((RecyclerView.ViewHolder) card[0]).itemView.getParent() == null);
         }
         // a city with a custom look has its own backgrounds
-        unnamed.AppSettings2.applySettings(activity.getApplication(), unnamed.AppSettings2.getConfig().withServerUrl("http://localhost/"));
+        unnamed.AppConfigHolder.applySettings(activity.getApplication(), unnamed.AppConfigHolder.getConfig().withServerUrl("http://localhost/"));
         unnamed.AdFlags.flags.put(c, true);
         assertEquals("http://localhost/bg/RAIN_custom.png", service.getBackgroundUrl("RAIN", c));
         assertEquals(R.drawable.weather_bg_default, (int) service.parseVariantIds("RAIN", c).get(1));

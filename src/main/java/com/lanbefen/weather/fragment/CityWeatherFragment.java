@@ -38,7 +38,7 @@ import unnamed.HttpClientProvider;
 import unnamed.StringDecoder;
 import unnamed.AnalyticsTracker;
 import unnamed.DelayedExecutor;
-import unnamed.AppSettings2;
+import unnamed.AppConfigHolder;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
@@ -385,7 +385,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         if (pageData == null) return;
 
         String realTimeWeather = pageData.realTimeWeather.getWeatherType();
-        if (StringDecoder.decode("").equals(AppSettings2.getConfig().getFlavor()) || StringDecoder.decode("").equals(AppSettings2.getConfig().getFlavor()) || StringDecoder.decode("").equals(AppSettings2.getConfig().getFlavor())) {
+        if (StringDecoder.decode("").equals(AppConfigHolder.getConfig().getFlavor()) || StringDecoder.decode("").equals(AppConfigHolder.getConfig().getFlavor()) || StringDecoder.decode("").equals(AppConfigHolder.getConfig().getFlavor())) {
             loadBackground(realTimeWeather);
         } else {
             applyWeatherBackground(realTimeWeather);
@@ -485,11 +485,11 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         if (TextUtils.isEmpty(this.cityCode)) {
             return;
         }
-        boolean multiCityEnabled = AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))
-                || AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""));
+        boolean multiCityEnabled = AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""))
+                || AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""));
         if (multiCityEnabled) {
             loadAndPlayVideo(CityCodeParser.parseOrDefault(this.cityCode, cacheHit));
-        } else if (AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
+        } else if (AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
             loadAndPlayVideo(CityCodeParser.parse(this.cityCode));
         }
     }
@@ -522,9 +522,9 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
     private void onCityChanged(String cityCode) {
         if (!TextUtils.isEmpty(cityCode)) {
-            if (AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode("")) || AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
+            if (AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode("")) || AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
                 loadAndPlayVideo(CityCodeParser.parseOrDefault(cityCode, cacheHit));
-            } else if (AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
+            } else if (AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
                 loadAndPlayVideo(CityCodeParser.parse(cityCode));
             }
         }
@@ -555,7 +555,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
     private EmptyResult onCitySelected(String adCode) {
         applyWeatherBackground(adCode);
-        boolean isAllCities = AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""));
+        boolean isAllCities = AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""));
         if (isAllCities) {
             NavigationHelper.navigate(StringDecoder.decode(""), adCode);
         }
@@ -769,10 +769,10 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             return;
         }
 
-        if (AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))
-                || AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
+        if (AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""))
+                || AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
             loadAndPlayVideo(CityCodeParser.parseOrDefault(this.cityCode, this.cacheHit));
-        } else if (AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
+        } else if (AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
             loadAndPlayVideo(CityCodeParser.parse(this.cityCode));
         }
     }
@@ -985,7 +985,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             return;
         }
         videoBgFlag = AdFlags.flags.get(adCode);
-        if (StringDecoder.decode("").equals(AppSettings2.getConfig().getFlavor())) {
+        if (StringDecoder.decode("").equals(AppConfigHolder.getConfig().getFlavor())) {
             // a static image replaces the dynamic background
             String imageUrl = variantService.getBackgroundUrl(key, adCode);
             ImageLoader.with(requireContext())
@@ -1040,7 +1040,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             changeWeatherButton.setOnClickListener(v -> onChangeCityClicked(v));
         }
 
-        if (StringDecoder.decode("").equals(AppSettings2.getConfig().getFlavor())) {
+        if (StringDecoder.decode("").equals(AppConfigHolder.getConfig().getFlavor())) {
             arrowAnimation.setVisibility(View.GONE);
             bgLottieView.setVisibility(View.GONE);
             errorView.setVisibility(View.VISIBLE);
@@ -1315,9 +1315,9 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         if (parent instanceof WeatherFragment) {
             ((WeatherFragment) parent).onPageOffset(pageIndex);
         }
-        if (AppSettings2.getConfig().getFlavor().equals(StringDecoder.getKey(""))
-                || AppSettings2.getConfig().getFlavor().equals(StringDecoder.getKey(""))
-                || AppSettings2.getConfig().getFlavor().equals(StringDecoder.getKey(""))) {
+        if (AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.getKey(""))
+                || AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.getKey(""))
+                || AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.getKey(""))) {
             float f = (pageIndex * 5.2f / ScreenUtils.getAppScreenHeight());
             backgroundView.setAlpha(f);
         }
@@ -1329,7 +1329,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         if(cityTag == null)
             cityTag = "";
 
-        String partnerConfig = AppSettings2.getConfig().getFlavor();
+        String partnerConfig = AppConfigHolder.getConfig().getFlavor();
 
         cacheHit = AdFlags.flags.get(adCode);
         // --- Step 1: Reset the arrow animation ---
@@ -1692,8 +1692,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                 pageData.realTimeWeather.getSunriseTime(),
                 pageData.realTimeWeather.getSunsetTime()
         );
-        if (!StringDecoder.decode("").equals(AppSettings2.getConfig().getFlavor())
-                && !StringDecoder.decode("").equals(AppSettings2.getConfig().getFlavor()) && !StringDecoder.decode("").equals(AppSettings2.getConfig().getFlavor())) {
+        if (!StringDecoder.decode("").equals(AppConfigHolder.getConfig().getFlavor())
+                && !StringDecoder.decode("").equals(AppConfigHolder.getConfig().getFlavor()) && !StringDecoder.decode("").equals(AppConfigHolder.getConfig().getFlavor())) {
             applyWeatherBackground(pageData.realTimeWeather.getWeatherType());
         } else {
             loadBackground(pageData.realTimeWeather.getWeatherType());

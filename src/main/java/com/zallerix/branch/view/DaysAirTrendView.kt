@@ -16,7 +16,7 @@ import android.view.View
 
 import com.lanbefen.weather.R
 
-import unnamed.AppSettings2
+import unnamed.AppConfigHolder
 import unnamed.DensityScaler
 import kotlin.math.max
 import unnamed.AqiHelper
@@ -258,7 +258,7 @@ class DaysAirTrendView @JvmOverloads constructor(
             var right = 0f
             val ltx = labelWidth / 2f
 
-            if (AppSettings2.current.value == StringDecoder.decode("")) {
+            if (AppConfigHolder.current.value == StringDecoder.decode("")) {
                 left = width / 2 - ltx
                 right = width / 2 + ltx
             } else {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.annexmetho.dehyd.R
-import unnamed.AppSettings2
+import unnamed.AppConfigHolder
 import unnamed.DelayedExecutor
 
 /** The launcher: shows the splash when the AppConfig asks for it, then opens the alias (main) activity. */
@@ -12,7 +12,7 @@ class LaunchActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val config = AppSettings2.getConfig()
+        val config = AppConfigHolder.getConfig()
         if (config != null && config.isShowSplash) {
             setContentView(R.layout.activity_launch)
             DelayedExecutor.postDelayed({ openMain() }, SPLASH_MILLIS)
@@ -23,7 +23,7 @@ class LaunchActivity : AppCompatActivity() {
 
     private fun openMain() {
         if (isFinishing) return
-        val target = AppSettings2.getConfig()?.aliasActivity ?: AliasMainActivity::class.java
+        val target = AppConfigHolder.getConfig()?.aliasActivity ?: AliasMainActivity::class.java
         startActivity(Intent(this, target))
         finish()
     }

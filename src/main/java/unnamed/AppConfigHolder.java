@@ -5,14 +5,14 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 /** Keeps the AppConfig for the rest of the app. */
-public final class AppSettings2 {
+public final class AppConfigHolder {
     private static volatile AppConfig config;
     private static Application application;
 
     /** The current look of the charts (set by the page). */
     public static final MutableLiveData<String> current = new MutableLiveData<>();
 
-    private AppSettings2() {}
+    private AppConfigHolder() {}
 
     public static void applySettings(Application app, AppConfig appConfig) {
         application = app;
