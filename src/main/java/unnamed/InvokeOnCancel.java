@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class InvokeOnCancel extends JobCancellationHandler {
-   public final BooleanCallback<Throwable, EmptyResult> handler;
+   public final Function1<Throwable, EmptyResult> handler;
 
-   public InvokeOnCancel(@NotNull BooleanCallback<? super Throwable, EmptyResult> handler) {
-      this.handler = (BooleanCallback<Throwable, EmptyResult>) handler;
+   public InvokeOnCancel(@NotNull Function1<? super Throwable, EmptyResult> handler) {
+      this.handler = (Function1<Throwable, EmptyResult>) handler;
    }
 
    @Override
