@@ -9,7 +9,6 @@ import com.lanbefen.weather.model.bean.Forecast15DayBean
 import unnamed.CityCodeParser
 import unnamed.Keys
 import unnamed.NotifyRuleEvaluator
-import unnamed.PageDataConsumer
 import unnamed.SmartEntity
 
 class ItemLayoutUpdater(
@@ -17,7 +16,7 @@ class ItemLayoutUpdater(
         private val holder: RecyclerView.ViewHolder,
         private val smartEntity: SmartEntity,
         private val cityAdapter: CityAdapter
-) : PageDataConsumer<ArrayList<Forecast15DayBean>?, Unit> {
+) : (ArrayList<Forecast15DayBean>?) -> Unit {
 
     override fun invoke(it: ArrayList<Forecast15DayBean>?) {
         if (it == null) return

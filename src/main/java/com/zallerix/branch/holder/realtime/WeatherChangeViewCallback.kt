@@ -4,9 +4,8 @@ import android.view.View
 import android.widget.FrameLayout
 import com.telravik.tool.base.ext.hide
 import com.telravik.tool.base.ext.show
-import unnamed.PageDataConsumer
 
-class WeatherChangeViewCallback(private val notifyLayout: FrameLayout): PageDataConsumer<View?, Unit> {
+class WeatherChangeViewCallback(private val notifyLayout: FrameLayout): (View?) -> Unit {
     override fun invoke(view: View?) {
         if (view == null) {
             notifyLayout.hide()
