@@ -8,7 +8,7 @@ import com.cyridor.yun.major.adcore.core.XYAdHandler
 /** A feed ("flow") ad for a finish page: loaded into [container], shown when the page asks. */
 class AdLoader(activity: Activity, container: ViewGroup, positionId: String) {
 
-    private var onLoaded: ZeroArgCallback<*>? = null
+    private var onLoaded: (() -> Any?)? = null
 
     private val handler = XYAdHandler(activity, XYAdRequest(positionId),
         AdContainerBinder().apply { bind(container) },
@@ -19,7 +19,7 @@ class AdLoader(activity: Activity, container: ViewGroup, positionId: String) {
         })
 
     /** Requests the ad; [callback] runs once it is loaded. */
-    fun load(callback: ZeroArgCallback<*>) {
+    fun load(callback: () -> Any?) {
         onLoaded = callback
         handler.load()
     }

@@ -22,7 +22,6 @@ import unnamed.DelayedExecutor
 import unnamed.EmptyResult
 import unnamed.IconLoader
 import unnamed.StringDecoder
-import unnamed.ZeroArgCallback
 
 class BoostingView : LinearLayout {
 
@@ -109,7 +108,7 @@ class BoostingView : LinearLayout {
         })
     }
 
-    fun startBoosting(callback: ZeroArgCallback<EmptyResult>) {
+    fun startBoosting(callback: () -> EmptyResult) {
         findViewById<SecurityLottieAnimationView>(R.id.lottie_view_rocket)?.visibility = VISIBLE
         findViewById<SecurityLottieAnimationView>(R.id.lottie_view_rocket)?.let {
             AnimationHelper.startAnimation(it, StringDecoder.decode(""))
@@ -148,7 +147,7 @@ class BoostingView : LinearLayout {
 
     companion object {
 
-        private fun launchRocket(callback: ZeroArgCallback<EmptyResult>, layout: BoostingView) {
+        private fun launchRocket(callback: () -> EmptyResult, layout: BoostingView) {
             callback()
             layout.findViewById<SecurityLottieAnimationView>(R.id.lottie_view_rocket)?.stopAnimation()
         }

@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.EmptyResult;
-import unnamed.ZeroArgCallback;
+import kotlin.jvm.functions.Function0;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoostingViewTest {
@@ -49,7 +49,7 @@ public class BoostingViewTest {
         AtomicReference<Throwable> rocketFailure = new AtomicReference<>();
         rocket.setFailureListener(rocketFailure::set);
         AtomicInteger calls = new AtomicInteger();
-        ZeroArgCallback<EmptyResult> callback = () -> {
+        Function0<EmptyResult> callback = () -> {
             calls.incrementAndGet();
             return EmptyResult.INSTANCE;
         };

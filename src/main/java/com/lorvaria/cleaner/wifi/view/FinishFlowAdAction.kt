@@ -1,10 +1,9 @@
 package com.lorvaria.cleaner.wifi.view
 
 import android.app.Activity
-import unnamed.ZeroArgCallback
 
 class FinishFlowAdAction(private val page: FunctionFinishPage, private val activity: Activity) :
-    ZeroArgCallback<Unit> {
+    () -> Unit {
     override fun invoke() {
         showFinishFlowAd();
     }

@@ -3,12 +3,11 @@ package com.lorvaria.cleaner.wifi.view
 import android.app.Activity
 
 import unnamed.EmptyResult
-import unnamed.ZeroArgCallback
 
 class FunctionFinishNewPageLoadAndShowFinishAlphaFlowAd1(
     private val page: FunctionFinishNewPage,
     private val activity: Activity
-) : ZeroArgCallback<Any> {
+) : () -> Any {
     
     override fun invoke(): Any {
         showFinishAd()

@@ -2,10 +2,9 @@ package com.lorvaria.cleaner.wifi.view
 
 import android.app.Activity
 
-import unnamed.ZeroArgCallback
 
 class LoadAndShowFinishFlowAdAction(private val page: PayFinishPage, private val activity: Activity)
-    : ZeroArgCallback<Unit> {
+    : () -> Unit {
     override fun invoke() {
         showFinishFlowAd()
     }

@@ -3,9 +3,8 @@ package com.zallerix.branch.holder.realtime
 import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.AnalyticsTracker
 import unnamed.Keys
-import unnamed.ZeroArgCallback
 
-object RouteNavigation: ZeroArgCallback<Unit> {
+object RouteNavigation: () -> Unit {
     override fun invoke() {
         navigate()
     }

@@ -1,4 +1,0 @@
-package unnamed
-
-/** A callback with no argument. */
-interface ZeroArgCallback<R> : () -> R
