@@ -1,21 +1,22 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class InvokeOnCancel extends JobCancellationHandler {
-   public final Function1<Throwable, EmptyResult> handler;
+   public final Function1<Throwable, Unit> handler;
 
-   public InvokeOnCancel(@NotNull Function1<? super Throwable, EmptyResult> handler) {
-      this.handler = (Function1<Throwable, EmptyResult>) handler;
+   public InvokeOnCancel(@NotNull Function1<? super Throwable, Unit> handler) {
+      this.handler = (Function1<Throwable, Unit>) handler;
    }
 
    @Override
    public Object invoke(Object o) {
       onCancel((Throwable) o);
-      return EmptyResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override

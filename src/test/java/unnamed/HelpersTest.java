@@ -9,6 +9,8 @@ import java.nio.channels.FileChannel;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
 
+import kotlin.Unit;
+
 import org.joda.time.DateTimeUtils;
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,10 +25,10 @@ public class HelpersTest {
         Throwable[] got = new Throwable[1];
         InvokeOnCancel onCancel = new InvokeOnCancel(cause -> {
             got[0] = cause;
-            return EmptyResult.INSTANCE;
+            return Unit.INSTANCE;
         });
         IllegalStateException cause = new IllegalStateException();
-        assertSame(EmptyResult.INSTANCE, onCancel.invoke(cause));
+        assertSame(Unit.INSTANCE, onCancel.invoke(cause));
         assertSame(cause, got[0]);
     }
 

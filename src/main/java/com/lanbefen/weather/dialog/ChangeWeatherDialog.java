@@ -6,13 +6,13 @@ import android.app.AlertDialog;
 import com.lanbefen.weather.R;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.EmptyResult;
+import kotlin.Unit;
 
 /** Lets the user preview the page's background of another weather type. */
 public class ChangeWeatherDialog {
     private final AlertDialog dialog;
 
-    public ChangeWeatherDialog(Activity activity, String adCode, Function1<String, EmptyResult> onSelected) {
+    public ChangeWeatherDialog(Activity activity, String adCode, Function1<String, Unit> onSelected) {
         String[] types = activity.getResources().getStringArray(R.array.weather_types);
         dialog = new AlertDialog.Builder(activity)
                 .setTitle(R.string.weather_change_title)

@@ -49,7 +49,7 @@ import com.lanbefen.weathervoice.WeatherVoicePlayActivity;
 import java.io.File;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.NavigationHelper;
-import unnamed.EmptyResult;
+import kotlin.Unit;
 import unnamed.ViewCallback;
 import unnamed.CityCodeParser;
 import unnamed.WeatherChangedEvent;
@@ -509,12 +509,12 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         emptyView.setLayoutParams(layoutParams);
     }
 
-    private EmptyResult onHideLoading() {
+    private Unit onHideLoading() {
         requestWeather(Boolean.FALSE, true);
         return null;
     }
 
-    private EmptyResult postLoadingEvent() {
+    private Unit postLoadingEvent() {
         requestWeather(Boolean.TRUE, true);
         EventBus.getDefault().post(new WeatherChangedEvent());
         return null;
@@ -544,7 +544,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         }
     }
 
-    private EmptyResult scheduleVideoLoad(String cityCode, Boolean autoPlay) {
+    private Unit scheduleVideoLoad(String cityCode, Boolean autoPlay) {
         StringDecoder.decode("");
         StringDecoder.decode("");
         if (autoPlay) {
@@ -553,7 +553,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         return null;
     }
 
-    private EmptyResult onCitySelected(String adCode) {
+    private Unit onCitySelected(String adCode) {
         applyWeatherBackground(adCode);
         boolean isAllCities = AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""));
         if (isAllCities) {
@@ -562,12 +562,12 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         return null;
     }
 
-    private EmptyResult handlePageData(WPageDataBean data) {
+    private Unit handlePageData(WPageDataBean data) {
         showWeather(data);
         return null;
     }
 
-    private EmptyResult onShowLoading() {
+    private Unit onShowLoading() {
         requestWeather(Boolean.TRUE, true);
         return null;
     }
@@ -1769,7 +1769,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public final void startAutoRefresh() {
         refreshDisposable = Observable.interval(60L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
-            private EmptyResult onRefreshed() {
+            private Unit onRefreshed() {
                 CityWeatherFragment.this.requestWeather(Boolean.FALSE, true);
                 return null;
             }

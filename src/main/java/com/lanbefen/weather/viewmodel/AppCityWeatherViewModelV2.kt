@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
 import com.alibaba.fastjson.JSON
 import com.telravik.tool.network.response.IResponse
 import com.wedev.tools.bean.WPageDataBean
-import unnamed.EmptyResult
 import unnamed.HttpClientProvider
 import unnamed.StringDecoder
 
@@ -32,7 +31,7 @@ class AppCityWeatherViewModelV2 : ViewModel() {
     }
 
     /** GETs the page data of [adCode]; the page (null on failure) reaches [callback] on the main thread. */
-    fun fetch(adCode: String?, useCache: Boolean, callback: (WPageDataBean?) -> EmptyResult?, page: Int,
+    fun fetch(adCode: String?, useCache: Boolean, callback: (WPageDataBean?) -> Unit?, page: Int,
               scene: String?, source: String?) {
         if (useCache && weatherLiveData.value != null) {
             callback(weatherLiveData.value)

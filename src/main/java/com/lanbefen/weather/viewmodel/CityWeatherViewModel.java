@@ -10,7 +10,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 import unnamed.DelayedExecutor;
-import unnamed.EmptyResult;
+import kotlin.Unit;
 
 /** A city page's refresh requests (answered on the main thread) and its sunrise and sunset times. */
 public class CityWeatherViewModel extends AndroidViewModel {
@@ -22,7 +22,7 @@ public class CityWeatherViewModel extends AndroidViewModel {
     }
 
     /** Asks for a new weather of city {@code cityIndex}; {@code onReady} then loads it. */
-    public void requestWeather(int cityIndex, Function0<EmptyResult> onReady) {
+    public void requestWeather(int cityIndex, Function0<Unit> onReady) {
         requestTimes.put(cityIndex, System.currentTimeMillis());
         DelayedExecutor.post(onReady::invoke);
     }

@@ -9,7 +9,7 @@ import java.io.File;
 
 import kotlin.jvm.functions.Function1;
 import unnamed.CityCodeParser;
-import unnamed.EmptyResult;
+import kotlin.Unit;
 import unnamed.HttpClientProvider;
 
 /** Downloads the weather types' background videos from the weather server into the app's files. */
@@ -52,7 +52,7 @@ public class VideoBgDownModel {
      * Makes sure the video of weather type {@code key} is downloaded, then calls {@code onReady} with
      * true (play it); a failed download goes to {@code onError} with its message.
      */
-    public void downloadVideoBg(String key, Boolean custom, Function1<Boolean, EmptyResult> onReady,
+    public void downloadVideoBg(String key, Boolean custom, Function1<Boolean, Unit> onReady,
                                 Function1<Object, Object> onError) {
         String fileName = CityCodeParser.parseOrDefault(key, custom);
         File file = new File(getVideoDir(), fileName);

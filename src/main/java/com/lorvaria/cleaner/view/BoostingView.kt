@@ -19,7 +19,6 @@ import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuicke
 import java.util.ArrayList
 import unnamed.AnimationHelper
 import unnamed.DelayedExecutor
-import unnamed.EmptyResult
 import unnamed.IconLoader
 import unnamed.StringDecoder
 
@@ -108,7 +107,7 @@ class BoostingView : LinearLayout {
         })
     }
 
-    fun startBoosting(callback: () -> EmptyResult) {
+    fun startBoosting(callback: () -> Unit) {
         findViewById<SecurityLottieAnimationView>(R.id.lottie_view_rocket)?.visibility = VISIBLE
         findViewById<SecurityLottieAnimationView>(R.id.lottie_view_rocket)?.let {
             AnimationHelper.startAnimation(it, StringDecoder.decode(""))
@@ -147,7 +146,7 @@ class BoostingView : LinearLayout {
 
     companion object {
 
-        private fun launchRocket(callback: () -> EmptyResult, layout: BoostingView) {
+        private fun launchRocket(callback: () -> Unit, layout: BoostingView) {
             callback()
             layout.findViewById<SecurityLottieAnimationView>(R.id.lottie_view_rocket)?.stopAnimation()
         }

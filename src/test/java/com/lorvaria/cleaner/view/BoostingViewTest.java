@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.EmptyResult;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +49,9 @@ public class BoostingViewTest {
         AtomicReference<Throwable> rocketFailure = new AtomicReference<>();
         rocket.setFailureListener(rocketFailure::set);
         AtomicInteger calls = new AtomicInteger();
-        Function0<EmptyResult> callback = () -> {
+        Function0<Unit> callback = () -> {
             calls.incrementAndGet();
-            return EmptyResult.INSTANCE;
+            return Unit.INSTANCE;
         };
 
         view.startBoosting(callback);

@@ -2,8 +2,6 @@ package com.lorvaria.cleaner.wifi.view
 
 import android.app.Activity
 
-import unnamed.EmptyResult
-
 class FunctionFinishNewPageLoadAndShowFinishAlphaFlowAd1(
     private val page: FunctionFinishNewPage,
     private val activity: Activity
@@ -11,7 +9,7 @@ class FunctionFinishNewPageLoadAndShowFinishAlphaFlowAd1(
     
     override fun invoke(): Any {
         showFinishAd()
-        return EmptyResult
+        return Unit
     }
 
     private fun showFinishAd() {

@@ -2,15 +2,13 @@ package com.lorvaria.cleaner.wifi.view
 
 import android.app.Activity
 
-import unnamed.EmptyResult
-
 class FunctionFinishNewPageLoadAndShowFinishFlowAd1(
     private val page: FunctionFinishNewPage,
     private val activity: Activity
 ) : () -> Any {
     override fun invoke(): Any {
         showFinishAd()
-        return EmptyResult
+        return Unit
     }
 
     private fun showFinishAd() {

@@ -1,6 +1,0 @@
-package unnamed
-
-/** The result of a callback that returns nothing. */
-object EmptyResult {
-    override fun toString(): String = "EmptyResult"
-}
