@@ -27,7 +27,6 @@ public final class InvokeOnCancel extends JobCancellationHandler {
    @Override
    @NotNull
    public String toString() {
-      String description = "InvokeOnCancel[" + ToStringHelper.describe(this.handler) + '@' + ToStringHelper.identity(this) + ']';
-      return description;
+      return "InvokeOnCancel[" + ToStringHelper.describe(this.handler) + '@' + ToStringHelper.identity(this) + ']';
    }
 }
