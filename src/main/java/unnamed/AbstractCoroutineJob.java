@@ -46,7 +46,7 @@ public abstract class AbstractCoroutineJob<T> extends BaseJob implements JobHand
     @Override
     public final void resumeWith(@NotNull Object convertedResult){
         Object state = makeCompleting(StateFactory.toState(convertedResult, null, 1, null));
-        if (state == Markers.SUSPENDED){
+        if (state == Markers.COMPLETING_WAITING_CHILDREN){
             return;
         }
         afterResume(state);

@@ -47,13 +47,13 @@ public abstract class BaseJob extends AbstractCoroutineContextElement {
         return true;
     }
 
-    /** Completes the job with the given state, or returns {@link Markers#SUSPENDED} while children still run. */
+    /** Completes the job with the given state, or returns {@link Markers#COMPLETING_WAITING_CHILDREN} while children still run. */
     public Object makeCompleting(Object proposedState) {
         Object finalState;
         synchronized (this) {
             finalState = decide(proposedState);
         }
-        if (finalState != Markers.SUSPENDED) {
+        if (finalState != Markers.COMPLETING_WAITING_CHILDREN) {
             finish(finalState);
         }
         return finalState;
@@ -67,7 +67,7 @@ public abstract class BaseJob extends AbstractCoroutineContextElement {
             if (!child.isCompleted()) {
                 waiting = true;
                 pending = proposedState;
-                return Markers.SUSPENDED;
+                return Markers.COMPLETING_WAITING_CHILDREN;
             }
         }
         waiting = false;
@@ -108,7 +108,7 @@ public abstract class BaseJob extends AbstractCoroutineContextElement {
             }
             finalState = decide(pending);
         }
-        if (finalState != Markers.SUSPENDED) {
+        if (finalState != Markers.COMPLETING_WAITING_CHILDREN) {
             finish(finalState);
             completeResume(finalState);
         }

@@ -5,10 +5,10 @@ public final class Markers {
     private Markers() {}
 
     /** The job's completion waits for its children. */
-    public static final Object SUSPENDED = new Object() {
+    public static final Object COMPLETING_WAITING_CHILDREN = new Object() {
         @Override
         public String toString() {
-            return "SUSPENDED";
+            return "COMPLETING_WAITING_CHILDREN";
         }
     };
 }
