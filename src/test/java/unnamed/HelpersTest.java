@@ -35,14 +35,14 @@ public class HelpersTest {
     @Test
     public void nullConverterClearsPeriodAndSetsIntervalToNow() {
         Object[] period = {"set"};
-        PeriodClearingHelper.INSTANCE.clearPeriod(p -> period[0] = p, null, null);
+        NullConverter.INSTANCE.clearPeriod(p -> period[0] = p, null, null);
         assertNull(period[0]);
 
         Chronology chronology = new Chronology() {};
         Object[] interval = new Object[3];
         DateTimeUtils.setCurrentMillisFixed(1234L);
         try {
-            PeriodClearingHelper.INSTANCE.applyInterval(new WritableInterval() {
+            NullConverter.INSTANCE.applyInterval(new WritableInterval() {
                 @Override
                 public void setChronology(Chronology c) {
                     interval[0] = c;

@@ -4,8 +4,8 @@ package unnamed;
  * Converter for values without content: clears periods, sets intervals to the current instant
  * and reports a zero duration.
  */
-public class PeriodClearingHelper extends BaseConverter implements InstantConverter, PartialConverter, DurationConverter, PeriodConverter, IntervalConverter {
-    public static final PeriodClearingHelper INSTANCE = new PeriodClearingHelper();
+public class NullConverter extends BaseConverter implements InstantConverter, PartialConverter, DurationConverter, PeriodConverter, IntervalConverter {
+    public static final NullConverter INSTANCE = new NullConverter();
 
     @Override
     public void clearPeriod(WritablePeriod target, Object value, Chronology options) {
