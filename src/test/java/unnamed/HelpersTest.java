@@ -78,9 +78,9 @@ public class HelpersTest {
         try (FileChannel channel = FileChannel.open(file.toPath(), StandardOpenOption.READ)) {
             PositionalReader reader = new PositionalReader(channel);
             header.bigEndian = true;
-            assertEquals(0x010203F4L, new ThreadBlockReader(reader, header, 2).value);
+            assertEquals(0x010203F4L, new EntryWordReader(reader, header, 2).value);
             header.bigEndian = false;
-            assertEquals(0xF4030201L, new ThreadBlockReader(reader, header, 2).value);
+            assertEquals(0xF4030201L, new EntryWordReader(reader, header, 2).value);
         }
     }
 }

@@ -4,13 +4,13 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class ThreadBlockReader extends BinaryRecord {
+public class EntryWordReader extends BinaryRecord {
 
-    public ThreadBlockReader(PositionalReader reader, FileHeader header, int threadIndex)
+    public EntryWordReader(PositionalReader reader, FileHeader header, int entryIndex)
             throws IOException {
         long offset =
                 header.dataOffset
-                        + threadIndex * header.entrySize
+                        + entryIndex * header.entrySize
                         + 28L;
 
         ByteBuffer buf = ByteBuffer.allocate(4);
