@@ -98,7 +98,7 @@ public class DownloadThread extends DownloadWorker {
             finished = true;
             Logger.log(StringDecoder.decode("") + b.length);
             notifyResult(true);
-            Logger.log(StringDecoder.decode("") + shouldRetry());
+            Logger.log(StringDecoder.decode("") + isDone());
         } catch (Exception e) {
             Logger.log(StringDecoder.decode("") + e.getMessage());
             if (!StringDecoder.decode("").equals(e.getMessage())) {
@@ -115,8 +115,8 @@ public class DownloadThread extends DownloadWorker {
             IoUtil.close(inputStream);
             IoUtil.close(raf);
             saveProgress();
-            Logger.log(StringDecoder.decode("") + shouldRetry());
-            if (shouldRetry()) {
+            Logger.log(StringDecoder.decode("") + isDone());
+            if (isDone()) {
                 task.onThreadDone(threadId);
             }
         }

@@ -24,7 +24,7 @@ public abstract class DownloadWorker implements Runnable {
     }
 
     /** True once the work has reported its result as done. */
-    public boolean shouldRetry() {
+    public boolean isDone() {
         return result;
     }
 
