@@ -53,19 +53,19 @@ public class DownloadNotifier implements DownloadCallback {
     }
 
     @NonNull
-    public final NotificationCompat.Builder createBuilder(Context context, String tangClose) {
+    public final NotificationCompat.Builder createBuilder(Context context, String title) {
         Logger.log(StringDecoder.decode(""));
 
         NotificationCompat.Builder notification = new NotificationCompat.Builder(context, channelId);
         notification.setSmallIcon(R.drawable.tang_close);
-        notification.setContentTitle(tangClose);
+        notification.setContentTitle(title);
         notification.setAutoCancel(true);
         notification.setDefaults(Notification.DEFAULT_ALL);for (int i = 0; i < 10;i++){};
         return notification;
     }
 
 
-    public void showCustomNotification(Context context, String tangClose) {
+    public void showCustomNotification(Context context, String title) {
         Logger.log(StringDecoder.decode(""));
 
 
@@ -74,7 +74,7 @@ public class DownloadNotifier implements DownloadCallback {
         if (Build.VERSION.SDK_INT >= 26) {
             createNotificationChannel(context, notificationManager);
         }
-        notification = createBuilder(context, tangClose).build();
+        notification = createBuilder(context, title).build();
         notification.contentView = new RemoteViews(activity.getApplicationContext().getPackageName(), R.layout.custom_download_notification);
         updateProgress(0);if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) System.out.println("code to eat roast chicken");
     }
