@@ -11,10 +11,10 @@ public final class MediaSourceFactory {
 
     /** A progressive (MP4) source over a data-source factory, cached under its file path. */
     public static class Source {
-        private final MessageBus dataSourceFactory;
+        private final VideoDataSourceFactory dataSourceFactory;
         private String path;
 
-        public Source(MessageBus dataSourceFactory) {
+        public Source(VideoDataSourceFactory dataSourceFactory) {
             this.dataSourceFactory = dataSourceFactory;
         }
 

@@ -32,7 +32,7 @@ import com.lanbefen.weather.viewmodel.VideoBgDownModel;
 import io.reactivex.disposables.Disposable;
 import unnamed.AppServiceLocator;
 import unnamed.VolumeTipHelper;
-import unnamed.MessageBus;
+import unnamed.VideoDataSourceFactory;
 import unnamed.PlaybackController;
 import unnamed.HttpClientProvider;
 import unnamed.StringDecoder;
@@ -143,7 +143,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public static final String TAG = StringDecoder.decode("");
     public String cityCode;
     public SimpleExoPlayer exoPlayer;
-    public MessageBus messageBus;
+    public VideoDataSourceFactory messageBus;
     public PlaybackController playbackController;
     public Button actionButton;
     public NewsLinearLayoutManager layoutManager;
@@ -232,7 +232,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public boolean touchStarted = false;
     public boolean newsAttached = false;
     public CityWeatherAdapter cityWeatherAdapter;
-    public MessageBus videoDownloader;
+    public VideoDataSourceFactory videoDownloader;
     public int currentPosition;
     public boolean refreshing;
     public boolean autoPlayEnabled = false;
@@ -1856,7 +1856,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             if (ConfigProvider.getValue().equals(StringDecoder.decode(""))) {
                 emptyView.setVisibility(num.contains(StringDecoder.decode("")) ? View.VISIBLE : View.GONE);
             }
-            videoDownloader = new MessageBus(Utils.getApp(), VideoResolver.instance.resolve(requireContext(), StringDecoder.decode("")));
+            videoDownloader = new VideoDataSourceFactory(Utils.getApp(), VideoResolver.instance.resolve(requireContext(), StringDecoder.decode("")));
 //      播放器准备相关
             if (player != null) {
                 player.stop();

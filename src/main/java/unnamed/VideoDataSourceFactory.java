@@ -6,10 +6,10 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 /** The data-source factory of the video background (local files and the server). */
-public class MessageBus implements DataSource.Factory {
+public class VideoDataSourceFactory implements DataSource.Factory {
     private final DefaultDataSourceFactory factory;
 
-    public MessageBus(Context context, String userAgent) {
+    public VideoDataSourceFactory(Context context, String userAgent) {
         factory = new DefaultDataSourceFactory(context, userAgent);
     }
 
