@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AnalyticsTracker;
 import unnamed.NavigationHelper;
-import unnamed.ThreadScheduler;
+import unnamed.VoicePlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RealtimeCardTest {
@@ -113,10 +113,10 @@ public class RealtimeCardTest {
     @Test
     public void stopMessageEndsTheBroadcast() {
         // the page's stop message (its key is a hidden value) stops the broadcast
-        ThreadScheduler.start();
+        VoicePlayer.start();
         NavigationHelper.navigate("", "stop");
         ShadowLooper.idleMainLooper();
-        assertTrue(!ThreadScheduler.isIdle());
+        assertTrue(!VoicePlayer.isPlaying());
     }
 
     @Test

@@ -5,11 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.wedev.tools.bean.WPageDataBean
 import unnamed.DelayedExecutor
-import unnamed.ThreadScheduler
+import unnamed.VoicePlayer
 
 /**
  * The voice weather broadcast of a city: the page data it reads out, the plan (the sentences), and
- * its playing through ThreadScheduler's speech stand-in, one sentence a second.
+ * its playing through VoicePlayer's speech stand-in, one sentence a second.
  */
 class VoicePlanModel(private val activity: AppCompatActivity) {
     private val pageData = MutableLiveData<WPageDataBean>()
@@ -30,17 +30,17 @@ class VoicePlanModel(private val activity: AppCompatActivity) {
 
     fun play(onProgress: (Int, Int) -> Unit, onDone: () -> Unit) {
         val plan = latest
-        ThreadScheduler.start()
+        VoicePlayer.start()
         var index = 0
         val step = object : Runnable {
             override fun run() {
-                if (!ThreadScheduler.isIdle() || activity.isFinishing) return
+                if (!VoicePlayer.isPlaying() || activity.isFinishing) return
                 if (index < plan.size) {
                     onProgress(index, plan.size)
                     index++
                     DelayedExecutor.postDelayed(this, 1000L)
                 } else {
-                    ThreadScheduler.schedule()
+                    VoicePlayer.stop()
                     onDone()
                 }
             }
@@ -50,7 +50,7 @@ class VoicePlanModel(private val activity: AppCompatActivity) {
     }
 
     fun stopPlayback() {
-        ThreadScheduler.schedule()
+        VoicePlayer.stop()
         playing = null
     }
 

@@ -45,7 +45,7 @@ import unnamed.NavigationHelper
 import unnamed.PlanRegistry
 import unnamed.StringDecoder
 import unnamed.StringMatcher
-import unnamed.ThreadScheduler
+import unnamed.VoicePlayer
 import unnamed.WeatherBackgroundResolver
 import unnamed.WeatherIconMapper
 
@@ -95,7 +95,7 @@ class WeatherRealtime110607Holder(
             StringDecoder.decode(""),
             lifecycleOwner
         ) {
-            ThreadScheduler.schedule()
+            VoicePlayer.stop()
             voicePlanModel.stopPlayback()
         }
         if (isActive) {
@@ -121,8 +121,8 @@ class WeatherRealtime110607Holder(
                 if (AppSettings.savedValue() == StringDecoder.decode("") && AppSettings.isFlagSet()) {
                     StringDecoder.decode("")
                     StringDecoder.decode("")
-                    if (ThreadScheduler.isIdle()) {
-                        ThreadScheduler.schedule()
+                    if (VoicePlayer.isPlaying()) {
+                        VoicePlayer.stop()
                         voicePlanModel.stopPlayback()
                         binding.voiceLottie.cancelAnimation()
                         binding.voiceLottie.progress = 0f
@@ -366,7 +366,7 @@ class WeatherRealtime110607Holder(
         }
         StringDecoder.decode("")
         StringDecoder.decode("")
-        ThreadScheduler.init(Utils.getApp())
+        VoicePlayer.init(Utils.getApp())
         StringDecoder.decode("")
         StringDecoder.decode("")
         PlanRegistry.setPlan(VoicePlanModel.latestPlan())
@@ -380,7 +380,7 @@ class WeatherRealtime110607Holder(
                 binding.voiceLottie.cancelAnimation()
                 binding.voiceLottie.progress = 0f
                 binding.voiceLottie.setImageResource(R.drawable.voice_lotiie_ic)
-                ThreadScheduler.sleep(1000L)
+                VoicePlayer.sleep(1000L)
             }, 500L)
         })
         AdFlags.voicePlayed = true

@@ -4,23 +4,23 @@ import android.app.Application;
 
 /**
  * The speech engine of the voice broadcast (a stand-in: no audio; "speaking" lasts while a plan plays).
- * schedule() stops the speech; isIdle() is true while it speaks, which is how the card toggles.
+ * stop() stops the speech; isPlaying() is true while it speaks, which is how the card toggles.
  */
-public final class ThreadScheduler {
+public final class VoicePlayer {
     static Application application;
     static volatile boolean speaking;
 
-    private ThreadScheduler() {}
+    private VoicePlayer() {}
 
     public static void init(Application app) {
         application = app;
     }
 
-    public static void schedule() {
+    public static void stop() {
         speaking = false;
     }
 
-    public static boolean isIdle() {
+    public static boolean isPlaying() {
         return speaking;
     }
 
