@@ -31,7 +31,7 @@ import java.util.Random
 import unnamed.AdEventListener
 import unnamed.AdContainerBinder
 import unnamed.AdRenderConfig
-import unnamed.DimensionHelper
+import unnamed.StatusBarHelper
 import unnamed.FinishPageView
 import unnamed.LoadingItem
 import unnamed.StepRegistry
@@ -153,7 +153,7 @@ class SignalOptActivity : AbstractActivity<ActivityWifiSafeBinding>() {
     }
 
     override fun initView() {
-        DimensionHelper.setLightStatusBar(this, false)
+        StatusBarHelper.setLightStatusBar(this, false)
 
         binding.layoutLoading.recyclerView.apply {
             loadingAdapter = FunctionLoadingAdapter()

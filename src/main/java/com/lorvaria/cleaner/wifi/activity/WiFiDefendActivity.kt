@@ -35,7 +35,7 @@ import kotlin.jvm.JvmField
 import unnamed.AdContainerBinder
 import unnamed.AdEventListener
 import unnamed.AdRenderConfig
-import unnamed.DimensionHelper
+import unnamed.StatusBarHelper
 import unnamed.FinishPageView
 import unnamed.Keys
 import unnamed.LoadingItem
@@ -58,7 +58,7 @@ open class WiFiDefendActivity : AbstractActivity<ActivityWifiSafeBinding>() {
     private var isInitialized = false
 
     override fun initView() {
-        DimensionHelper.setLightStatusBar(this, false)
+        StatusBarHelper.setLightStatusBar(this, false)
         viewBinding.layoutLoading.recyclerView.setLayoutManager(
             LinearLayoutManager(
                 this

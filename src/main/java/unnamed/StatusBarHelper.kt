@@ -3,7 +3,7 @@ package unnamed
 import android.app.Activity
 import com.blankj.utilcode.util.BarUtils
 
-object DimensionHelper {
+object StatusBarHelper {
 
     /** Dark status-bar icons when [light] is true. */
     @JvmStatic
