@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.JvmField;
+import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.InternalCoroutinesApi;
 
@@ -10,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @InternalCoroutinesApi
-public abstract class AbstractCoroutineJob<T> extends BaseJob implements JobHandle, ResultSink<T>, ScopeMarker {
+public abstract class AbstractCoroutineJob<T> extends BaseJob implements JobHandle, Continuation<T>, CoroutineScope {
 
     @JvmField
     @NotNull
@@ -103,7 +106,7 @@ public abstract class AbstractCoroutineJob<T> extends BaseJob implements JobHand
         return ClassNames.simpleName(this) + " was cancelled";
     }
     
-    public final <R> void start(@NotNull CoroutineStart start, R receiver, @NotNull Block<? super R, ? super ResultSink<? super T>, ?> block) {
+    public final <R> void start(@NotNull CoroutineStart start, R receiver, @NotNull Function2<? super R, ? super Continuation<? super T>, ?> block) {
         initParentJob();
         start.invoke(block, receiver, this);
     }

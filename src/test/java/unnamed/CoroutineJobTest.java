@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -55,7 +56,7 @@ public class CoroutineJobTest {
     @Test
     public void blockRunsAndCompletesWithItsValue() {
         Recorder<Integer> job = new Recorder<>(EmptyCoroutineContext.INSTANCE);
-        job.start(CoroutineStart.DEFAULT, "abc", (Block<String, Object, Object>) (receiver, c) -> receiver.length());
+        job.start(CoroutineStart.DEFAULT, "abc", (Function2<String, Object, Object>) (receiver, c) -> receiver.length());
         assertEquals(3, job.value);
         assertTrue(job.isCompleted());
     }
@@ -65,7 +66,7 @@ public class CoroutineJobTest {
         Handler handler = new Handler();
         Recorder<Integer> job = new Recorder<>(handler);
         IllegalStateException boom = new IllegalStateException("boom");
-        job.start(CoroutineStart.DEFAULT, "abc", (Block<String, Object, Object>) (receiver, c) -> {
+        job.start(CoroutineStart.DEFAULT, "abc", (Function2<String, Object, Object>) (receiver, c) -> {
             throw boom;
         });
         assertSame(boom, job.cause);
@@ -81,8 +82,8 @@ public class CoroutineJobTest {
         Recorder<String> parent = new Recorder<>(handler);
         Recorder<String> child = new Recorder<>(parent.getCoroutineContext());
         Continuation<Object>[] suspended = new Continuation[1];
-        parent.start(CoroutineStart.DEFAULT, "p", (Block<String, Object, Object>) (receiver, c) -> {
-            child.start(CoroutineStart.DEFAULT, "c", (Block<String, Object, Object>) (r, k) -> {
+        parent.start(CoroutineStart.DEFAULT, "p", (Function2<String, Object, Object>) (receiver, c) -> {
+            child.start(CoroutineStart.DEFAULT, "c", (Function2<String, Object, Object>) (r, k) -> {
                 suspended[0] = (Continuation<Object>) k;
                 return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             });

@@ -1,7 +1,0 @@
-package unnamed;
-
-import kotlinx.coroutines.CoroutineScope;
-
-/** A coroutine scope. */
-public interface ScopeMarker extends CoroutineScope {
-}
