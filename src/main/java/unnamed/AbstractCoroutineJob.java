@@ -65,8 +65,8 @@ public abstract class AbstractCoroutineJob<T> extends BaseJob implements JobHand
     @Override
     public final void onCompleted(@Nullable Object state) {
         if (state instanceof CancelState) {
-            CancelState cssState = (CancelState) state;
-            onCancelled(cssState.cause, cssState.isHandled());
+            CancelState cancelState = (CancelState) state;
+            onCancelled(cancelState.cause, cancelState.isHandled());
         } else {
             onSuccess((T)state);
         }
