@@ -29,8 +29,8 @@ public class WeatherQuestionLoader {
     }
 
     public void fetchQuestionPage(int page, IResponse<WeatherQuestionTestBean> response) {
-        ParamRequest obable = NetRequests.paramRequest(ApiUrls.build(StringDecoder.decode("")));
-        obable.param(StringDecoder.decode(""), page);
-        obable.execute(response);
+        ParamRequest request = NetRequests.paramRequest(ApiUrls.build(StringDecoder.decode("")));
+        request.param(StringDecoder.decode(""), page);
+        request.execute(response);
     }
 }
