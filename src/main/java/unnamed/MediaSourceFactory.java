@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 /** Builds the video background's media source. */
@@ -23,9 +24,9 @@ public final class MediaSourceFactory {
             return this;
         }
 
-        public PlaybackController build(Uri uri) {
+        public MediaSource build(Uri uri) {
             MediaItem item = new MediaItem.Builder().setUri(uri).setCustomCacheKey(path).build();
-            return new PlaybackController(new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(item));
+            return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(item);
         }
     }
 }
