@@ -74,7 +74,7 @@ import unnamed.AppEnvironment;
 import unnamed.PrefsStore;
 import unnamed.ImageTarget;
 import unnamed.LocationHolder;
-import unnamed.Transition;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.ImageLoader;
 import unnamed.DeviceRomChecker;
 import android.content.IntentFilter;
@@ -128,13 +128,13 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.lanbefen.weather.holder.VideoRealtimeHolder;
 import java.io.IOException;
 import unnamed.VideoResolver;
-import unnamed.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import unnamed.MediaSourceFactory;
 import unnamed.PlayerEventDispatcher;
 import unnamed.PlayerEventListener;
-import unnamed.Timeline;
+import com.google.android.exoplayer2.Timeline;
 import unnamed.MediaSourceEvents;
-import unnamed.PositionInfo;
+import com.google.android.exoplayer2.Player.PositionInfo;
 
 @Route(path = "/weather/CityWeatherFragment")
 public class CityWeatherFragment extends LayoutBaseFragment {

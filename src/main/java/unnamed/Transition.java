@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The transition of an image that has loaded (none is animated here). */
-public interface Transition<R> {
-}
