@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.JvmField;
+import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.InternalCoroutinesApi;
 
@@ -10,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @InternalCoroutinesApi
-public abstract class AbstractCoroutineJob<T> extends BaseJob implements JobHandle, ResultSink<T>, ScopeMarker {
+public abstract class AbstractCoroutineJob<T> extends BaseJob implements JobHandle, Continuation<T>, CoroutineScope {
 
     @JvmField
     @NotNull
@@ -46,7 +49,7 @@ public abstract class AbstractCoroutineJob<T> extends BaseJob implements JobHand
     @Override
     public final void resumeWith(@NotNull Object convertedResult){
         Object state = makeCompleting(StateFactory.toState(convertedResult, null, 1, null));
-        if (state == Markers.SUSPENDED){
+        if (state == Markers.COMPLETING_WAITING_CHILDREN){
             return;
         }
         afterResume(state);
@@ -62,8 +65,8 @@ public abstract class AbstractCoroutineJob<T> extends BaseJob implements JobHand
     @Override
     public final void onCompleted(@Nullable Object state) {
         if (state instanceof CancelState) {
-            CancelState cssState = (CancelState) state;
-            onCancelled(cssState.cause, cssState.isHandled());
+            CancelState cancelState = (CancelState) state;
+            onCancelled(cancelState.cause, cancelState.isHandled());
         } else {
             onSuccess((T)state);
         }
@@ -103,7 +106,7 @@ public abstract class AbstractCoroutineJob<T> extends BaseJob implements JobHand
         return ClassNames.simpleName(this) + " was cancelled";
     }
     
-    public final <R> void start(@NotNull CoroutineStart start, R receiver, @NotNull Block<? super R, ? super ResultSink<? super T>, ?> block) {
+    public final <R> void start(@NotNull CoroutineStart start, R receiver, @NotNull Function2<? super R, ? super Continuation<? super T>, ?> block) {
         initParentJob();
         start.invoke(block, receiver, this);
     }

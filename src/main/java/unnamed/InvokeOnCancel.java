@@ -1,19 +1,22 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class InvokeOnCancel extends JobCancellationHandler {
-   public final BooleanCallback<Throwable, EmptyResult> handler;
+   public final Function1<Throwable, Unit> handler;
 
-   public InvokeOnCancel(@NotNull BooleanCallback<? super Throwable, EmptyResult> handler) {
-      this.handler = (BooleanCallback<Throwable, EmptyResult>) handler;
+   public InvokeOnCancel(@NotNull Function1<? super Throwable, Unit> handler) {
+      this.handler = (Function1<Throwable, Unit>) handler;
    }
 
    @Override
    public Object invoke(Object o) {
       onCancel((Throwable) o);
-      return EmptyResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override
@@ -24,7 +27,6 @@ public final class InvokeOnCancel extends JobCancellationHandler {
    @Override
    @NotNull
    public String toString() {
-      String description = "InvokeOnCancel[" + ToStringHelper.describe(this.handler) + '@' + ToStringHelper.identity(this) + ']';
-      return description;
+      return "InvokeOnCancel[" + ToStringHelper.describe(this.handler) + '@' + ToStringHelper.identity(this) + ']';
    }
 }

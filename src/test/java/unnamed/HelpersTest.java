@@ -9,6 +9,8 @@ import java.nio.channels.FileChannel;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
 
+import kotlin.Unit;
+
 import org.joda.time.DateTimeUtils;
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,24 +25,24 @@ public class HelpersTest {
         Throwable[] got = new Throwable[1];
         InvokeOnCancel onCancel = new InvokeOnCancel(cause -> {
             got[0] = cause;
-            return EmptyResult.INSTANCE;
+            return Unit.INSTANCE;
         });
         IllegalStateException cause = new IllegalStateException();
-        assertSame(EmptyResult.INSTANCE, onCancel.invoke(cause));
+        assertSame(Unit.INSTANCE, onCancel.invoke(cause));
         assertSame(cause, got[0]);
     }
 
     @Test
     public void nullConverterClearsPeriodAndSetsIntervalToNow() {
         Object[] period = {"set"};
-        PeriodClearingHelper.INSTANCE.clearPeriod(p -> period[0] = p, null, null);
+        NullConverter.INSTANCE.clearPeriod(p -> period[0] = p, null, null);
         assertNull(period[0]);
 
         Chronology chronology = new Chronology() {};
         Object[] interval = new Object[3];
         DateTimeUtils.setCurrentMillisFixed(1234L);
         try {
-            PeriodClearingHelper.INSTANCE.applyInterval(new WritableInterval() {
+            NullConverter.INSTANCE.applyInterval(new WritableInterval() {
                 @Override
                 public void setChronology(Chronology c) {
                     interval[0] = c;
@@ -76,9 +78,9 @@ public class HelpersTest {
         try (FileChannel channel = FileChannel.open(file.toPath(), StandardOpenOption.READ)) {
             PositionalReader reader = new PositionalReader(channel);
             header.bigEndian = true;
-            assertEquals(0x010203F4L, new ThreadBlockReader(reader, header, 2).value);
+            assertEquals(0x010203F4L, new EntryWordReader(reader, header, 2).value);
             header.bigEndian = false;
-            assertEquals(0xF4030201L, new ThreadBlockReader(reader, header, 2).value);
+            assertEquals(0xF4030201L, new EntryWordReader(reader, header, 2).value);
         }
     }
 }

@@ -32,13 +32,12 @@ import com.lanbefen.weather.viewmodel.VideoBgDownModel;
 import io.reactivex.disposables.Disposable;
 import unnamed.AppServiceLocator;
 import unnamed.VolumeTipHelper;
-import unnamed.MessageBus;
-import unnamed.PlaybackController;
+import unnamed.VideoDataSourceFactory;
 import unnamed.HttpClientProvider;
 import unnamed.StringDecoder;
 import unnamed.AnalyticsTracker;
 import unnamed.DelayedExecutor;
-import unnamed.AppSettings2;
+import unnamed.AppConfigHolder;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
@@ -49,7 +48,7 @@ import com.lanbefen.weathervoice.WeatherVoicePlayActivity;
 import java.io.File;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.NavigationHelper;
-import unnamed.EmptyResult;
+import kotlin.Unit;
 import unnamed.ViewCallback;
 import unnamed.CityCodeParser;
 import unnamed.WeatherChangedEvent;
@@ -75,7 +74,7 @@ import unnamed.AppEnvironment;
 import unnamed.PrefsStore;
 import unnamed.ImageTarget;
 import unnamed.LocationHolder;
-import unnamed.Transition;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.ImageLoader;
 import unnamed.DeviceRomChecker;
 import android.content.IntentFilter;
@@ -124,17 +123,18 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.lanbefen.weather.holder.VideoRealtimeHolder;
 import java.io.IOException;
 import unnamed.VideoResolver;
-import unnamed.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import unnamed.MediaSourceFactory;
 import unnamed.PlayerEventDispatcher;
 import unnamed.PlayerEventListener;
-import unnamed.Timeline;
+import com.google.android.exoplayer2.Timeline;
 import unnamed.MediaSourceEvents;
-import unnamed.PositionInfo;
+import com.google.android.exoplayer2.Player.PositionInfo;
 
 @Route(path = "/weather/CityWeatherFragment")
 public class CityWeatherFragment extends LayoutBaseFragment {
@@ -143,8 +143,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public static final String TAG = StringDecoder.decode("");
     public String cityCode;
     public SimpleExoPlayer exoPlayer;
-    public MessageBus messageBus;
-    public PlaybackController playbackController;
+    public VideoDataSourceFactory messageBus;
+    public MediaSource playbackController;
     public Button actionButton;
     public NewsLinearLayoutManager layoutManager;
     public String cityName;
@@ -225,14 +225,14 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public Button changeWeatherButton;
     public TextView actionTextView;
     private static final long AUTO_REFRESH_INTERVAL = 5 * 60 * 1000;
-    public PlaybackController listAdapter;
+    public MediaSource listAdapter;
     public Boolean lastVisibleState = null;
     public boolean scrolledToBottom = false;
     public String cityKey = "";
     public boolean touchStarted = false;
     public boolean newsAttached = false;
     public CityWeatherAdapter cityWeatherAdapter;
-    public MessageBus videoDownloader;
+    public VideoDataSourceFactory videoDownloader;
     public int currentPosition;
     public boolean refreshing;
     public boolean autoPlayEnabled = false;
@@ -385,7 +385,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         if (pageData == null) return;
 
         String realTimeWeather = pageData.realTimeWeather.getWeatherType();
-        if (StringDecoder.decode("").equals(AppSettings2.getConfig().getFlavor()) || StringDecoder.decode("").equals(AppSettings2.getConfig().getFlavor()) || StringDecoder.decode("").equals(AppSettings2.getConfig().getFlavor())) {
+        if (StringDecoder.decode("").equals(AppConfigHolder.getConfig().getFlavor()) || StringDecoder.decode("").equals(AppConfigHolder.getConfig().getFlavor()) || StringDecoder.decode("").equals(AppConfigHolder.getConfig().getFlavor())) {
             loadBackground(realTimeWeather);
         } else {
             applyWeatherBackground(realTimeWeather);
@@ -485,11 +485,11 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         if (TextUtils.isEmpty(this.cityCode)) {
             return;
         }
-        boolean multiCityEnabled = AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))
-                || AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""));
+        boolean multiCityEnabled = AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""))
+                || AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""));
         if (multiCityEnabled) {
             loadAndPlayVideo(CityCodeParser.parseOrDefault(this.cityCode, cacheHit));
-        } else if (AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
+        } else if (AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
             loadAndPlayVideo(CityCodeParser.parse(this.cityCode));
         }
     }
@@ -509,12 +509,12 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         emptyView.setLayoutParams(layoutParams);
     }
 
-    private EmptyResult onHideLoading() {
+    private Unit onHideLoading() {
         requestWeather(Boolean.FALSE, true);
         return null;
     }
 
-    private EmptyResult postLoadingEvent() {
+    private Unit postLoadingEvent() {
         requestWeather(Boolean.TRUE, true);
         EventBus.getDefault().post(new WeatherChangedEvent());
         return null;
@@ -522,9 +522,9 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
     private void onCityChanged(String cityCode) {
         if (!TextUtils.isEmpty(cityCode)) {
-            if (AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode("")) || AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
+            if (AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode("")) || AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
                 loadAndPlayVideo(CityCodeParser.parseOrDefault(cityCode, cacheHit));
-            } else if (AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
+            } else if (AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
                 loadAndPlayVideo(CityCodeParser.parse(cityCode));
             }
         }
@@ -544,7 +544,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         }
     }
 
-    private EmptyResult scheduleVideoLoad(String cityCode, Boolean autoPlay) {
+    private Unit scheduleVideoLoad(String cityCode, Boolean autoPlay) {
         StringDecoder.decode("");
         StringDecoder.decode("");
         if (autoPlay) {
@@ -553,21 +553,21 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         return null;
     }
 
-    private EmptyResult onCitySelected(String adCode) {
+    private Unit onCitySelected(String adCode) {
         applyWeatherBackground(adCode);
-        boolean isAllCities = AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""));
+        boolean isAllCities = AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""));
         if (isAllCities) {
             NavigationHelper.navigate(StringDecoder.decode(""), adCode);
         }
         return null;
     }
 
-    private EmptyResult handlePageData(WPageDataBean data) {
+    private Unit handlePageData(WPageDataBean data) {
         showWeather(data);
         return null;
     }
 
-    private EmptyResult onShowLoading() {
+    private Unit onShowLoading() {
         requestWeather(Boolean.TRUE, true);
         return null;
     }
@@ -769,10 +769,10 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             return;
         }
 
-        if (AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))
-                || AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
+        if (AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""))
+                || AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
             loadAndPlayVideo(CityCodeParser.parseOrDefault(this.cityCode, this.cacheHit));
-        } else if (AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
+        } else if (AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
             loadAndPlayVideo(CityCodeParser.parse(this.cityCode));
         }
     }
@@ -985,7 +985,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             return;
         }
         videoBgFlag = AdFlags.flags.get(adCode);
-        if (StringDecoder.decode("").equals(AppSettings2.getConfig().getFlavor())) {
+        if (StringDecoder.decode("").equals(AppConfigHolder.getConfig().getFlavor())) {
             // a static image replaces the dynamic background
             String imageUrl = variantService.getBackgroundUrl(key, adCode);
             ImageLoader.with(requireContext())
@@ -1040,7 +1040,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             changeWeatherButton.setOnClickListener(v -> onChangeCityClicked(v));
         }
 
-        if (StringDecoder.decode("").equals(AppSettings2.getConfig().getFlavor())) {
+        if (StringDecoder.decode("").equals(AppConfigHolder.getConfig().getFlavor())) {
             arrowAnimation.setVisibility(View.GONE);
             bgLottieView.setVisibility(View.GONE);
             errorView.setVisibility(View.VISIBLE);
@@ -1315,9 +1315,9 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         if (parent instanceof WeatherFragment) {
             ((WeatherFragment) parent).onPageOffset(pageIndex);
         }
-        if (AppSettings2.getConfig().getFlavor().equals(StringDecoder.getKey(""))
-                || AppSettings2.getConfig().getFlavor().equals(StringDecoder.getKey(""))
-                || AppSettings2.getConfig().getFlavor().equals(StringDecoder.getKey(""))) {
+        if (AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.getKey(""))
+                || AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.getKey(""))
+                || AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.getKey(""))) {
             float f = (pageIndex * 5.2f / ScreenUtils.getAppScreenHeight());
             backgroundView.setAlpha(f);
         }
@@ -1329,7 +1329,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         if(cityTag == null)
             cityTag = "";
 
-        String partnerConfig = AppSettings2.getConfig().getFlavor();
+        String partnerConfig = AppConfigHolder.getConfig().getFlavor();
 
         cacheHit = AdFlags.flags.get(adCode);
         // --- Step 1: Reset the arrow animation ---
@@ -1692,8 +1692,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                 pageData.realTimeWeather.getSunriseTime(),
                 pageData.realTimeWeather.getSunsetTime()
         );
-        if (!StringDecoder.decode("").equals(AppSettings2.getConfig().getFlavor())
-                && !StringDecoder.decode("").equals(AppSettings2.getConfig().getFlavor()) && !StringDecoder.decode("").equals(AppSettings2.getConfig().getFlavor())) {
+        if (!StringDecoder.decode("").equals(AppConfigHolder.getConfig().getFlavor())
+                && !StringDecoder.decode("").equals(AppConfigHolder.getConfig().getFlavor()) && !StringDecoder.decode("").equals(AppConfigHolder.getConfig().getFlavor())) {
             applyWeatherBackground(pageData.realTimeWeather.getWeatherType());
         } else {
             loadBackground(pageData.realTimeWeather.getWeatherType());
@@ -1769,7 +1769,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public final void startAutoRefresh() {
         refreshDisposable = Observable.interval(60L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
-            private EmptyResult onRefreshed() {
+            private Unit onRefreshed() {
                 CityWeatherFragment.this.requestWeather(Boolean.FALSE, true);
                 return null;
             }
@@ -1856,7 +1856,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             if (ConfigProvider.getValue().equals(StringDecoder.decode(""))) {
                 emptyView.setVisibility(num.contains(StringDecoder.decode("")) ? View.VISIBLE : View.GONE);
             }
-            videoDownloader = new MessageBus(Utils.getApp(), VideoResolver.instance.resolve(requireContext(), StringDecoder.decode("")));
+            videoDownloader = new VideoDataSourceFactory(Utils.getApp(), VideoResolver.instance.resolve(requireContext(), StringDecoder.decode("")));
 //      播放器准备相关
             if (player != null) {
                 player.stop();

@@ -19,10 +19,8 @@ import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuicke
 import java.util.ArrayList
 import unnamed.AnimationHelper
 import unnamed.DelayedExecutor
-import unnamed.EmptyResult
 import unnamed.IconLoader
 import unnamed.StringDecoder
-import unnamed.ZeroArgCallback
 
 class BoostingView : LinearLayout {
 
@@ -109,7 +107,7 @@ class BoostingView : LinearLayout {
         })
     }
 
-    fun startBoosting(callback: ZeroArgCallback<EmptyResult>) {
+    fun startBoosting(callback: () -> Unit) {
         findViewById<SecurityLottieAnimationView>(R.id.lottie_view_rocket)?.visibility = VISIBLE
         findViewById<SecurityLottieAnimationView>(R.id.lottie_view_rocket)?.let {
             AnimationHelper.startAnimation(it, StringDecoder.decode(""))
@@ -148,7 +146,7 @@ class BoostingView : LinearLayout {
 
     companion object {
 
-        private fun launchRocket(callback: ZeroArgCallback<EmptyResult>, layout: BoostingView) {
+        private fun launchRocket(callback: () -> Unit, layout: BoostingView) {
             callback()
             layout.findViewById<SecurityLottieAnimationView>(R.id.lottie_view_rocket)?.stopAnimation()
         }

@@ -2,17 +2,14 @@ package com.lorvaria.cleaner.wifi.view
 
 import android.app.Activity
 
-import unnamed.EmptyResult
-import unnamed.ZeroArgCallback
-
 class NewPageFinishAlphaFlowAdAction(
     private val page: FunctionFinishNewPage,
     private val activity: Activity
-) : ZeroArgCallback<Any> {
+) : () -> Any {
     
     override fun invoke(): Any {
         showFinishAd()
-        return EmptyResult
+        return Unit
     }
 
     private fun showFinishAd() {

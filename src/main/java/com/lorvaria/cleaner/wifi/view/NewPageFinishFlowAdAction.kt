@@ -2,16 +2,13 @@ package com.lorvaria.cleaner.wifi.view
 
 import android.app.Activity
 
-import unnamed.EmptyResult
-import unnamed.ZeroArgCallback
-
 class NewPageFinishFlowAdAction(
     private val page: FunctionFinishNewPage,
     private val activity: Activity
-) : ZeroArgCallback<Any> {
+) : () -> Any {
     override fun invoke(): Any {
         showFinishAd()
-        return EmptyResult
+        return Unit
     }
 
     private fun showFinishAd() {

@@ -44,7 +44,7 @@ import unnamed.NavigationHelper
 import unnamed.PlanRegistry
 import unnamed.StringDecoder
 import unnamed.StringMatcher
-import unnamed.ThreadScheduler
+import unnamed.VoicePlayer
 import unnamed.WeatherBackgroundResolver
 import unnamed.WeatherIconMapper
 
@@ -94,7 +94,7 @@ class WeatherRealtime110607Holder(
             StringDecoder.decode(""),
             lifecycleOwner
         ) {
-            ThreadScheduler.schedule()
+            VoicePlayer.stop()
             voicePlanModel.stopPlayback()
         }
         if (isActive) {
@@ -120,8 +120,8 @@ class WeatherRealtime110607Holder(
                 if (AppSettings.savedValue() == StringDecoder.decode("") && AppSettings.isFlagSet()) {
                     StringDecoder.decode("")
                     StringDecoder.decode("")
-                    if (ThreadScheduler.isIdle()) {
-                        ThreadScheduler.schedule()
+                    if (VoicePlayer.isPlaying()) {
+                        VoicePlayer.stop()
                         voicePlanModel.stopPlayback()
                         binding.voiceLottie.cancelAnimation()
                         binding.voiceLottie.progress = 0f
@@ -363,7 +363,7 @@ class WeatherRealtime110607Holder(
         }
         StringDecoder.decode("")
         StringDecoder.decode("")
-        ThreadScheduler.init(Utils.getApp())
+        VoicePlayer.init(Utils.getApp())
         StringDecoder.decode("")
         StringDecoder.decode("")
         PlanRegistry.setPlan(VoicePlanModel.latestPlan())
@@ -377,7 +377,7 @@ class WeatherRealtime110607Holder(
                 binding.voiceLottie.cancelAnimation()
                 binding.voiceLottie.progress = 0f
                 binding.voiceLottie.setImageResource(R.drawable.voice_lotiie_ic)
-                ThreadScheduler.sleep(1000L)
+                VoicePlayer.sleep(1000L)
             }, 500L)
         })
         AdFlags.voicePlayed = true
