@@ -1332,7 +1332,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         String partnerConfig = AppSettings2.getConfig().getFlavor();
 
         cacheHit = AdFlags.flags.get(adCode);
-        // --- Step 1: Reset the arrow animation ---
+        // Reset the arrow animation
         ViewGroup.LayoutParams animLayoutParams = arrowAnimation.getLayoutParams();
         animLayoutParams.height = DimensionUtils.dpToPx(450.0F);
         arrowAnimation.setLayoutParams(animLayoutParams);
@@ -1340,7 +1340,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         arrowAnimation.setScaleType(ImageView.ScaleType.CENTER_CROP);
         arrowAnimation.setVisibility(View.GONE);
 
-        // --- Step 2: Default URL, color and animation target ---
+        // Default URL, color and animation target
         String assetUrl = "";
         int bgColor = 0;
         boolean useLottie = false;
@@ -1349,7 +1349,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         ViewGroup.LayoutParams layoutParams = backgroundImage.getLayoutParams();
         int assetResId = CityCodeParser.parseIconId(weatherText,adCode);
         bgLottieView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // --- Step 3: Branding overrides ---
+        // Branding overrides
         if (DeviceRomChecker.matchesGroupAndNotFlagged() && VersionGate.sdk.getSdkInt() == 0) {
             assetUrl = CityCodeParser.parseImageUrl(weatherText,adCode);
             layoutParams.height = DimensionUtils.dpToPx(760.0F);
@@ -1568,7 +1568,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             useLottie = true;
         }
 
-        // --- Step 4: Play the chosen animation on the background or on the arrow view ---
+        // Play the chosen animation on the background or on the arrow view
         if (useLottie) {
             if (backgroundUrl != null) {
                 if (!cityTag.equals(backgroundUrl)) {
@@ -1602,7 +1602,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         }
 
         cityTag = backgroundUrl;
-        // --- Step 5: Apply final background to view ---
+        // Apply final background to view
         setBackgroundWithTransition(bgColor, assetResId, assetUrl, backgroundImage, useLottie);
     }
 
