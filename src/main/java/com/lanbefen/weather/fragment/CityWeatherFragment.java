@@ -26,7 +26,7 @@ import com.wedev.tools.fragment.LayoutBaseFragment;
 import com.lanbefen.weather.NewsLinearLayoutManager;
 import com.lanbefen.weather.R;
 import com.lanbefen.weather.fragment.adapter.CityWeatherAdapter;
-import com.lanbefen.weather.viewmodel.AppCityWeatherViewModelV2;
+import com.lanbefen.weather.viewmodel.AppCityWeatherViewModel;
 import com.lanbefen.weather.viewmodel.CityWeatherViewModel;
 import com.lanbefen.weather.viewmodel.VideoBgDownModel;
 import io.reactivex.disposables.Disposable;
@@ -183,7 +183,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public int retryCount = 0;
     public Boolean pendingRefresh = null;
     public boolean isVideoPlaying = false;
-    public final AppCityWeatherViewModelV2 appWeatherViewModel = new AppCityWeatherViewModelV2();
+    public final AppCityWeatherViewModel appWeatherViewModel = new AppCityWeatherViewModel();
     public boolean isVideoPrepared = false;
     public boolean isPaused = false;
     public boolean isVoicePlaying = false;
@@ -1760,9 +1760,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         lastCheckTime = System.currentTimeMillis();
         appWeatherViewModel.refresh(cityIndex);
 
-        AppCityWeatherViewModelV2.Companion companion = AppCityWeatherViewModelV2.Companion;
         appWeatherViewModel.fetch(adCode, false, this::handlePageData, 1,
-                companion.getDefaultScene(), companion.getDefaultSource());
+                AppCityWeatherViewModel.Companion.getDefaultScene(), AppCityWeatherViewModel.Companion.getDefaultSource());
     }
 
     // Checks every minute whether the weather should be refreshed automatically.

@@ -11,7 +11,7 @@ import unnamed.HttpClientProvider
 import unnamed.StringDecoder
 
 /** Fetches a city's page data from the weather server through the app's HTTP client. */
-class AppCityWeatherViewModelV2 : ViewModel() {
+class AppCityWeatherViewModel : ViewModel() {
     private val weatherLiveData = MutableLiveData<WPageDataBean>()
 
     /** The offline state was reported (once). */
