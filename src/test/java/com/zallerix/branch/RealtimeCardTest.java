@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.alibaba.android.arouter.exception.HandlerException;
-import com.lanbefen.weather.dialog.EarlyWarningDialog3;
+import com.lanbefen.weather.dialog.EarlyWarningDialog;
 import com.wedev.tools.bean.WPageDataBean;
 import com.wedev.tools.view.UPMarqueeView;
 import com.zallerix.branch.databinding.WeatherRealtimeHolder110612Binding;
@@ -81,7 +81,7 @@ public class RealtimeCardTest {
         UPMarqueeView marquee = holder.itemView.findViewById(R.id.marquee_view);
         marquee.getChildAt(0).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof EarlyWarningDialog3);
+        assertTrue(dialog instanceof EarlyWarningDialog);
         assertEquals("Heavy rain in 6 hours", ((TextView) dialog.findViewById(R.id.tv_warning_content)).getText().toString());
     }
 

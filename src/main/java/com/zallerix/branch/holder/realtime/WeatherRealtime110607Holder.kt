@@ -29,7 +29,7 @@ import com.wedev.tools.bean.WEarlyWarningBean
 import com.wedev.tools.bean.WPageDataBean
 import com.wedev.tools.holder.BaseHolder
 import com.wedev.tools.view.UPMarqueeView
-import com.lanbefen.weather.dialog.EarlyWarningDialog3
+import com.lanbefen.weather.dialog.EarlyWarningDialog
 import com.lanbefen.weather.holder.realtime.weather_change.WeatherViewRender
 import com.lanbefen.weather.viewmodel.VoicePlanModel
 import unnamed.AdFlags
@@ -312,7 +312,7 @@ class WeatherRealtime110607Holder(
                 lastClickTime = currentTime
                 val activity: Activity = ActivityUtils.getTopActivity()
                 val bean = earlyWarningWeathers[position] as WEarlyWarningBean
-                val dialog=EarlyWarningDialog3(activity,bean)
+                val dialog=EarlyWarningDialog(activity,bean)
                 dialog.show()
             }
         }

@@ -9,7 +9,7 @@ import com.wedev.tools.bean.WEarlyWarningBean
 import unnamed.WeatherIconMapper
 
 /** The details of a weather warning: its name, title and text. */
-class EarlyWarningDialog3(activity: Activity, private val bean: WEarlyWarningBean) : Dialog(activity) {
+class EarlyWarningDialog(activity: Activity, private val bean: WEarlyWarningBean) : Dialog(activity) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
