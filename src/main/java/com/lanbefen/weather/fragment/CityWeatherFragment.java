@@ -539,7 +539,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             if (player == null) return;
             if (player.isPlaying()) {
                 String path = new File(VideoBgDownModel.getVideoDir(), CityCodeParser.toFileName(this.cityCode)).getAbsolutePath();
-                bgDownModel.download(requireContext(), path);
+                bgDownModel.rememberPlayingPath(requireContext(), path);
             }
         }
     }
@@ -1865,7 +1865,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             player = new SimpleExoPlayer.Builder(requireContext(), new DefaultRenderersFactory(requireContext()).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)).build();
             player.setPlayWhenReady(true);
 
-            boolean exist = bgDownModel.download(num);
+            boolean exist = bgDownModel.isDownloaded(num);
             StringDecoder.decode("");
             String existLog = StringDecoder.decode("") + exist;
             if (!exist) {

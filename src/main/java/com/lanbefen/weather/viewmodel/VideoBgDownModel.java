@@ -31,12 +31,12 @@ public class VideoBgDownModel {
     }
 
     /** Whether the video file {@code fileName} is downloaded. */
-    public boolean download(String fileName) {
+    public boolean isDownloaded(String fileName) {
         return new File(getVideoDir(), fileName).isFile();
     }
 
     /** Keeps the path of the video that plays (to be played again from it). */
-    public void download(Context context, String path) {
+    public void rememberPlayingPath(Context context, String path) {
         playingPath = path;
     }
 
