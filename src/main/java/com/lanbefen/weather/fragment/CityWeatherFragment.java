@@ -214,9 +214,9 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public boolean hasData = false;
     public int cityIndex2 = 0;
     public static final String CACHE_KEY = StringDecoder.decode("");
-    public String cityCode2;
-    public String cityCode3;
-    public String airQuality = "";
+    public String weatherType;
+    public String weatherDescription;
+    public String temperature = "";
     public Boolean videoBgFlag = null;
     public int refreshFrom = 0;
     public LottieAnimationView bgLottieView;
@@ -948,9 +948,9 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                     lastCityCode,
                     cacheKey,
                     adCode,
-                    airQuality,
-                    cityCode2,
-                    cityCode3,
+                    temperature,
+                    weatherType,
+                    weatherDescription,
                     cityIndex
             );
         }
@@ -1639,7 +1639,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     }
 
     public final void notifyParentWeather() {
-        if (TextUtils.isEmpty(cityCode2)) {
+        if (TextUtils.isEmpty(weatherType)) {
             return;
         }
         if (!canNotifyParent()) {
@@ -1648,7 +1648,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof WeatherFragment) {
             WeatherFragment fragment = (WeatherFragment) parentFragment;
-            fragment.pushWeatherData(pageIndex < DimensionUtils.dpToPx(300.0F), lastCityCode, cacheKey, adCode, airQuality, cityCode2, cityCode3, cityIndex);
+            fragment.pushWeatherData(pageIndex < DimensionUtils.dpToPx(300.0F), lastCityCode, cacheKey, adCode, temperature, weatherType, weatherDescription, cityIndex);
         }
     }
 
@@ -1704,9 +1704,9 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             DelayedExecutor.postDelayed(() -> showPageData(pageData), 300L);
         }
         this.pageData = pageData;
-        airQuality = pageData.realTimeWeather.getTemperature() + StringDecoder.decode("");
-        cityCode2 = pageData.realTimeWeather.getWeatherType();
-        cityCode3 = pageData.realTimeWeather.getWeatherCustomDesc();
+        temperature = pageData.realTimeWeather.getTemperature() + StringDecoder.decode("");
+        weatherType = pageData.realTimeWeather.getWeatherType();
+        weatherDescription = pageData.realTimeWeather.getWeatherCustomDesc();
         notifyParentWeather();
         if (cityIndex == 0) {
             Fragment parentFragment = getParentFragment();
