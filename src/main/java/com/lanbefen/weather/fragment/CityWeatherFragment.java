@@ -1186,7 +1186,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView recyclerView, @NonNull MotionEvent event) {
-                setLoaded(CityWeatherFragment.this, true);
+                setTouchStarted(CityWeatherFragment.this, true);
                 int count = getRecyclerView(CityWeatherFragment.this).getLayoutManager().getItemCount();
                 View childView = getRecyclerView(CityWeatherFragment.this).getLayoutManager().findViewByPosition(count - 1);
                 if (childView != null) {
@@ -1204,7 +1204,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                                     setCityPosition(CityWeatherFragment.this, 0);
                                 }
                             }
-                            setVisibleToUser(CityWeatherFragment.this, isViewVisible);
+                            setScrolledToBottom(CityWeatherFragment.this, isViewVisible);
                         }
                         
                     }
@@ -1221,7 +1221,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                                     setCityPosition(CityWeatherFragment.this, 0);
                                 }
                             }
-                            setVisibleToUser(CityWeatherFragment.this, isViewVisible);
+                            setScrolledToBottom(CityWeatherFragment.this, isViewVisible);
                         }
                         
                     }
@@ -1245,8 +1245,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (!getRecyclerView(CityWeatherFragment.this).canScrollVertically(-1)) {
                     setPageIndex(CityWeatherFragment.this, 0);
-                    refreshCity(CityWeatherFragment.this);
-                    refreshWeather(CityWeatherFragment.this);
+                    updateHeaderAlpha(CityWeatherFragment.this);
+                    notifyParentWeather(CityWeatherFragment.this);
                 }
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     setRefreshing(CityWeatherFragment.this, true);
@@ -1257,7 +1257,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     reloadWeatherData(CityWeatherFragment.this);
                 } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    reloadData(CityWeatherFragment.this);
+                    refreshVisibleHolders(CityWeatherFragment.this);
                 }
             }
             
@@ -1268,14 +1268,14 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                     setCurrentPage(CityWeatherFragment.this, 0);
                 }
                 setPageIndex(CityWeatherFragment.this, getPageIndex(CityWeatherFragment.this) + dy);
-                refreshCity(CityWeatherFragment.this);
-                refreshWeather(CityWeatherFragment.this);
+                updateHeaderAlpha(CityWeatherFragment.this);
+                notifyParentWeather(CityWeatherFragment.this);
                 if (dy > 0 && !getRecyclerView(CityWeatherFragment.this).canScrollVertically(1)) {
-                    setVisibleToUser(CityWeatherFragment.this, true);
+                    setScrolledToBottom(CityWeatherFragment.this, true);
                 } else if (dy < 0 && isReady() && getRecyclerView(CityWeatherFragment.this).canScrollVertically(1)) {
-                    setVisibleToUser(CityWeatherFragment.this, false);
+                    setScrolledToBottom(CityWeatherFragment.this, false);
                 }
-                refreshFragment(CityWeatherFragment.this);
+                checkAndShowTip(CityWeatherFragment.this);
             }
         });
     }
@@ -1810,7 +1810,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                         StringDecoder.decode("");
                         StringDecoder.decode("");
                         CityWeatherFragment.getViewModel(CityWeatherFragment.this)
-                                .requestWeather(CityWeatherFragment.getCityId(CityWeatherFragment.this),
+                                .requestWeather(CityWeatherFragment.getCityIndex(CityWeatherFragment.this),
                                 () -> onRefreshed());
                         EventBus.getDefault().post(new WeatherChangedEvent());
                         PrefsStore.putLong(StringDecoder.decode(""), System.currentTimeMillis());
@@ -2172,19 +2172,19 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         fragment.currentPosition = position;
     }
 
-    public static void setLoaded(CityWeatherFragment fragment, boolean loaded) {
-        fragment.touchStarted = loaded;
+    public static void setTouchStarted(CityWeatherFragment fragment, boolean started) {
+        fragment.touchStarted = started;
     }
 
-    public static void setVisibleToUser(CityWeatherFragment fragment, boolean bottom) {
+    public static void setScrolledToBottom(CityWeatherFragment fragment, boolean bottom) {
         fragment.scrolledToBottom = bottom;
     }
 
-    public static void refreshCity(CityWeatherFragment fragment) {
+    public static void updateHeaderAlpha(CityWeatherFragment fragment) {
         fragment.updateHeaderAlpha();
     }
 
-    public static void refreshWeather(CityWeatherFragment fragment) {
+    public static void notifyParentWeather(CityWeatherFragment fragment) {
         fragment.notifyParentWeather();
     }
 
@@ -2196,11 +2196,11 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         fragment.reloadWeatherData();
     }
 
-    public static void reloadData(CityWeatherFragment fragment) {
+    public static void refreshVisibleHolders(CityWeatherFragment fragment) {
         fragment.refreshVisibleHolders();
     }
 
-    public static void refreshFragment(CityWeatherFragment fragment) {
+    public static void checkAndShowTip(CityWeatherFragment fragment) {
         fragment.checkAndShowTip();
     }
 
@@ -2208,7 +2208,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         return fragment.isPaused;
     }
 
-    public static int getCityId(CityWeatherFragment fragment) {
+    public static int getCityIndex(CityWeatherFragment fragment) {
         return fragment.cityIndex;
     }
 }
