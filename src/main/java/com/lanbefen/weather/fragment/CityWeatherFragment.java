@@ -141,7 +141,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
     public Disposable refreshDisposable;
     public static final String TAG = StringDecoder.decode("");
-    public String cityCode;
+    public String backgroundWeatherType;
     public SimpleExoPlayer exoPlayer;
     public MessageBus messageBus;
     public PlaybackController playbackController;
@@ -205,7 +205,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public FrameLayout backgroundFrame;
     public LottieAnimationView refreshAnimationView;
     public int cityPosition = 0;
-    public Boolean cacheHit = null;
+    public Boolean customBackground = null;
     public boolean isAttached = false;
     public final VideoBgDownModel bgDownModel = new VideoBgDownModel();
     public int cityIndex = 0;
@@ -225,14 +225,14 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public Button changeWeatherButton;
     public TextView actionTextView;
     private static final long AUTO_REFRESH_INTERVAL = 5 * 60 * 1000;
-    public PlaybackController listAdapter;
+    public PlaybackController mediaSource;
     public Boolean lastVisibleState = null;
     public boolean scrolledToBottom = false;
     public String cityKey = "";
     public boolean touchStarted = false;
     public boolean newsAttached = false;
     public CityWeatherAdapter cityWeatherAdapter;
-    public MessageBus videoDownloader;
+    public MessageBus dataSourceFactory;
     public int currentPosition;
     public boolean refreshing;
     public boolean autoPlayEnabled = false;
@@ -482,15 +482,15 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     }
 
     private void refreshVideoBackground(String cityCode) {
-        if (TextUtils.isEmpty(this.cityCode)) {
+        if (TextUtils.isEmpty(this.backgroundWeatherType)) {
             return;
         }
         boolean multiCityEnabled = AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))
                 || AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""));
         if (multiCityEnabled) {
-            loadAndPlayVideo(CityCodeParser.parseOrDefault(this.cityCode, cacheHit));
+            loadAndPlayVideo(CityCodeParser.parseOrDefault(this.backgroundWeatherType, customBackground));
         } else if (AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
-            loadAndPlayVideo(CityCodeParser.parse(this.cityCode));
+            loadAndPlayVideo(CityCodeParser.parse(this.backgroundWeatherType));
         }
     }
 
@@ -520,12 +520,12 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         return null;
     }
 
-    private void onCityChanged(String cityCode) {
-        if (!TextUtils.isEmpty(cityCode)) {
+    private void playVideoBackground(String weatherType) {
+        if (!TextUtils.isEmpty(weatherType)) {
             if (AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode("")) || AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
-                loadAndPlayVideo(CityCodeParser.parseOrDefault(cityCode, cacheHit));
+                loadAndPlayVideo(CityCodeParser.parseOrDefault(weatherType, customBackground));
             } else if (AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
-                loadAndPlayVideo(CityCodeParser.parse(cityCode));
+                loadAndPlayVideo(CityCodeParser.parse(weatherType));
             }
         }
         // 如果是语音播报页面
@@ -535,20 +535,20 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     }
 
     private void cacheVideoIfPlaying(String cityCode) {
-        if (!TextUtils.isEmpty(this.cityCode) && isAutoPlayEnabled) {
+        if (!TextUtils.isEmpty(this.backgroundWeatherType) && isAutoPlayEnabled) {
             if (player == null) return;
             if (player.isPlaying()) {
-                String path = new File(VideoBgDownModel.getVideoDir(), CityCodeParser.toFileName(this.cityCode)).getAbsolutePath();
+                String path = new File(VideoBgDownModel.getVideoDir(), CityCodeParser.toFileName(this.backgroundWeatherType)).getAbsolutePath();
                 bgDownModel.rememberPlayingPath(requireContext(), path);
             }
         }
     }
 
-    private EmptyResult scheduleVideoLoad(String cityCode, Boolean autoPlay) {
+    private EmptyResult scheduleVideoLoad(String weatherType, Boolean autoPlay) {
         StringDecoder.decode("");
         StringDecoder.decode("");
         if (autoPlay) {
-            DelayedExecutor.execute(() -> onCityChanged(cityCode));
+            DelayedExecutor.execute(() -> playVideoBackground(weatherType));
         }
         return null;
     }
@@ -596,8 +596,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         return fragment.cacheKey;
     }
 
-    public static String getCityCode(CityWeatherFragment fragment) {
-        return fragment.cityCode;
+    public static String getBackgroundWeatherType(CityWeatherFragment fragment) {
+        return fragment.backgroundWeatherType;
     }
 
     // Refreshes the first holder in the list whose type is 1.
@@ -765,15 +765,15 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             this.refreshRealtimeHolder();
         }
 
-        if (TextUtils.isEmpty(this.cityCode)) {
+        if (TextUtils.isEmpty(this.backgroundWeatherType)) {
             return;
         }
 
         if (AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))
                 || AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
-            loadAndPlayVideo(CityCodeParser.parseOrDefault(this.cityCode, this.cacheHit));
+            loadAndPlayVideo(CityCodeParser.parseOrDefault(this.backgroundWeatherType, this.customBackground));
         } else if (AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
-            loadAndPlayVideo(CityCodeParser.parse(this.cityCode));
+            loadAndPlayVideo(CityCodeParser.parse(this.backgroundWeatherType));
         }
     }
 
@@ -980,7 +980,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     }
 
     public final void loadBackground(String key) {
-        cityCode = key;
+        backgroundWeatherType = key;
         if (isReady()) {
             return;
         }
@@ -1130,7 +1130,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         // 判断是否可以刷新（距离上次刷新超过5分钟）
         if (currentTime - lastRefreshTime >= AUTO_REFRESH_INTERVAL) {
             if (isDataLoaded && isAttached && isAutoRefresh) {
-                String adCode = StringDecoder.decode("") + cityCode;
+                String message = StringDecoder.decode("") + backgroundWeatherType;
 
                 lastRefreshTime = System.currentTimeMillis();
                 isDataLoaded = false;
@@ -1331,7 +1331,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
         String partnerConfig = AppSettings2.getConfig().getFlavor();
 
-        cacheHit = AdFlags.flags.get(adCode);
+        customBackground = AdFlags.flags.get(adCode);
         // Reset the arrow animation
         ViewGroup.LayoutParams animLayoutParams = arrowAnimation.getLayoutParams();
         animLayoutParams.height = DimensionUtils.dpToPx(450.0F);
@@ -1551,7 +1551,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             bgLottieView.setLayoutParams(layoutParams);
 
         } else if (StringDecoder.decode("").equals(partnerConfig)) {
-            backgroundUrl = CityCodeParser.parseAnimationUrl(weatherText, cacheHit);
+            backgroundUrl = CityCodeParser.parseAnimationUrl(weatherText, customBackground);
 
             arrowAnimation.setVisibility(View.VISIBLE);
             bgLottieView.setVisibility(View.VISIBLE);
@@ -1559,7 +1559,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             backgroundImage.setLayoutParams(layoutParams);
             useLottie = true;
         } else {
-            backgroundUrl = CityCodeParser.parseAnimationUrl(weatherText,cacheHit);
+            backgroundUrl = CityCodeParser.parseAnimationUrl(weatherText,customBackground);
 
             arrowAnimation.setVisibility(View.VISIBLE);
             bgLottieView.setVisibility(View.VISIBLE);
@@ -1831,7 +1831,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         });
     }
 
-    public final void loadAndPlayVideo(String num) {
+    public final void loadAndPlayVideo(String fileName) {
         if (ConfigProvider.getValue().equals(StringDecoder.decode(""))
                 || ConfigProvider.getValue().equals(StringDecoder.decode(""))){
             ViewGroup.LayoutParams layoutParams = playerView.getLayoutParams();
@@ -1853,9 +1853,9 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                 return;
             }
             if (ConfigProvider.getValue().equals(StringDecoder.decode(""))) {
-                emptyView.setVisibility(num.contains(StringDecoder.decode("")) ? View.VISIBLE : View.GONE);
+                emptyView.setVisibility(fileName.contains(StringDecoder.decode("")) ? View.VISIBLE : View.GONE);
             }
-            videoDownloader = new MessageBus(Utils.getApp(), VideoResolver.instance.resolve(requireContext(), StringDecoder.decode("")));
+            dataSourceFactory = new MessageBus(Utils.getApp(), VideoResolver.instance.resolve(requireContext(), StringDecoder.decode("")));
 //      播放器准备相关
             if (player != null) {
                 player.stop();
@@ -1865,7 +1865,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             player = new SimpleExoPlayer.Builder(requireContext(), new DefaultRenderersFactory(requireContext()).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)).build();
             player.setPlayWhenReady(true);
 
-            boolean exist = bgDownModel.isDownloaded(num);
+            boolean exist = bgDownModel.isDownloaded(fileName);
             StringDecoder.decode("");
             String existLog = StringDecoder.decode("") + exist;
             if (!exist) {
@@ -1873,13 +1873,13 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                 player = null;
                 return;
             }
-            String savePath = new File(VideoBgDownModel.getVideoDir(), num).getAbsolutePath();
+            String savePath = new File(VideoBgDownModel.getVideoDir(), fileName).getAbsolutePath();
             StringDecoder.decode("");
             String pathLog = StringDecoder.decode("") + savePath;
 
-            MediaSourceFactory.Source builder = new MediaSourceFactory.Source(videoDownloader);
+            MediaSourceFactory.Source builder = new MediaSourceFactory.Source(dataSourceFactory);
             builder.setPath(savePath);
-            listAdapter = builder.build(Uri.fromFile(new File(savePath)));
+            mediaSource = builder.build(Uri.fromFile(new File(savePath)));
             playerView.setPlayer(player);
             playerView.setShutterBackgroundColor(Color.TRANSPARENT);
             player.setRepeatMode(Player.REPEAT_MODE_ALL);
@@ -1892,7 +1892,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                         isPlayerReady = true;
                         getPlayerView(CityWeatherFragment.this).setVisibility(View.VISIBLE);
                         if (isAutoPlayEnabled() && AdFlags.enabled) {
-                            getBgDownModel(CityWeatherFragment.this).playVideo(requireContext(), new File(VideoBgDownModel.getVideoDir(), CityCodeParser.toFileName(getCityCode(CityWeatherFragment.this))).getAbsolutePath());
+                            getBgDownModel(CityWeatherFragment.this).playVideo(requireContext(), new File(VideoBgDownModel.getVideoDir(), CityCodeParser.toFileName(getBackgroundWeatherType(CityWeatherFragment.this))).getAbsolutePath());
                         }
                     } else if (playbackState == Player.STATE_IDLE) {
                         getBgDownModel(CityWeatherFragment.this).setPosition(0L);
@@ -2095,7 +2095,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                 }
             });
             player.setRepeatMode(Player.REPEAT_MODE_ALL);
-            player.prepare(listAdapter);
+            player.prepare(mediaSource);
             RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(recyclerView.getChildAt(0));
             if (viewHolder instanceof VideoRealtimeHolder && AdFlags.enabled) {
                 ((VideoRealtimeHolder) viewHolder).resumeAd();
