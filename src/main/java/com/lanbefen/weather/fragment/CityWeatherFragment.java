@@ -212,7 +212,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public final CityWeatherViewModel viewModel = new CityWeatherViewModel(Utils.getApp());
     public ImageView backgroundImage;
     public boolean hasData = false;
-    public int cityIndex2 = 0;
+    public int closedInsertAdCount = 0;
     public static final String CACHE_KEY = StringDecoder.decode("");
     public String weatherType;
     public String weatherDescription;
@@ -602,12 +602,10 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
     // Refreshes the first holder in the list whose type is 1.
     private void refreshTypeOneHolder() {
-        ViewGroup group = recyclerView;
-        if (group != null) {
-            int childCount = group.getChildCount();
+        if (recyclerView != null) {
+            int childCount = recyclerView.getChildCount();
             for (int i = 0; i < childCount; i++) {
-                RecyclerView view = recyclerView;
-                RecyclerView.ViewHolder childViewHolder = view.getChildViewHolder(view.getChildAt(i));
+                RecyclerView.ViewHolder childViewHolder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
                 if (childViewHolder instanceof BaseHolder) {
                     BaseHolder holder = (BaseHolder) childViewHolder;
                     if (holder.getHolderType() == 1) {
@@ -629,8 +627,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void CloseInsertScreenAD(CloseInsertEvent closeInsertEvent) {
-        cityIndex2++;
-        int insertCount = AdFlags.insertCount;
+        closedInsertAdCount++;
     }
 
     @Override
@@ -1666,8 +1663,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public final void updateVisibleHolders() {
         if (recyclerView != null) {
             for (int i = 0; i < recyclerView.getChildCount(); i++) {
-                RecyclerView view = recyclerView;
-                RecyclerView.ViewHolder childViewHolder = view.getChildViewHolder(view.getChildAt(i));
+                RecyclerView.ViewHolder childViewHolder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
                 if (childViewHolder instanceof BaseHolder) {
                     ((BaseHolder) childViewHolder).update();
                 }

@@ -127,7 +127,7 @@ public class CityWeatherPageTest {
     public void closedInterstitialReachesThePageOnTheEventBus() throws Exception {
         CityWeatherFragment page = startPage(new WeatherFragment[1]);
         org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.CloseInsertEvent());
-        assertEquals(1, page.cityIndex2);
+        assertEquals(1, page.closedInsertAdCount);
     }
 
     @Test
@@ -236,7 +236,7 @@ public class CityWeatherPageTest {
 
         pages.beginTransaction().attach(page).commitNow();
         org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.CloseInsertEvent());
-        assertEquals(1, page.cityIndex2);
+        assertEquals(1, page.closedInsertAdCount);
     }
 
     private static void idle() {
