@@ -173,7 +173,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public String cacheKey = "";
     public String lastCityCode = "";
     public String adCode = "";
-    public int pageIndex = 0;
+    public int scrollY = 0;
     public String cityTag = "";
     public boolean isAutoRefresh = false;
     public boolean hasShownTip = false;
@@ -192,14 +192,14 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public long lastCheckTime = 0L;
     public String lastWeatherType = "";
     public boolean hasReportedShow = false;
-    public boolean isTouchIntercepting = false;
+    public boolean isVolumeLow = false;
     public int loadCount = 0;
     public static Disposable weatherDisposable;
     public SimpleExoPlayer player;
     public LottieAnimationView animationView;
     public LottieAnimationView arrowAnimation;
     public TextView hintTextView;
-    public View emptyView;
+    public View topBackgroundView;
     public boolean isPlayerReady = false;
     public boolean created = false;
     public FrameLayout backgroundFrame;
@@ -221,7 +221,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public int refreshFrom = 0;
     public LottieAnimationView bgLottieView;
     public View backgroundView; // title_bg
-    public View errorView; // mask
+    public View dimMaskView;
     public Button changeWeatherButton;
     public TextView actionTextView;
     private static final long AUTO_REFRESH_INTERVAL = 5 * 60 * 1000;
@@ -285,14 +285,14 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
             VolumeTipHelper.show(StringDecoder.decode(""));
-            isTouchIntercepting = true;
+            isVolumeLow = true;
         } else {
             int volumePercent = currentVolume * 100 / maxVolume;
             if (volumePercent <= 3) {
                 VolumeTipHelper.show(StringDecoder.decode(""));
-                isTouchIntercepting = true;
+                isVolumeLow = true;
             } else {
-                isTouchIntercepting = false;
+                isVolumeLow = false;
             }
         }
         AppServiceLocator.getServiceHub().registerCallback(cacheKey, new AppServiceLocator.LifecycleCallback() {
@@ -338,7 +338,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
         HttpClientProvider.getClient().get(adCode, null, null, new IResponse<String>() {
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String message) {
                 AppServiceLocator.getServiceHub().showCityMessage(CityWeatherFragment.getCityName(CityWeatherFragment.this),
                         StringDecoder.decode("") + Utils.getApp().getResources().getString(R.string.app_name));
             }
@@ -371,8 +371,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         return fragment.canRefresh();
     }
 
-    public static int getPageIndex(CityWeatherFragment fragment) {
-        return fragment.pageIndex;
+    public static int getScrollY(CityWeatherFragment fragment) {
+        return fragment.scrollY;
     }
 
     private void onDataUpdated(Integer tag) {
@@ -400,8 +400,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
 
     // Static accessors used from the fragment's callbacks
-    public static int setPageIndex(CityWeatherFragment fragment, int i) {
-        fragment.pageIndex = i;
+    public static int setScrollY(CityWeatherFragment fragment, int i) {
+        fragment.scrollY = i;
         return i;
     }
 
@@ -451,8 +451,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         fragment.onParentVisibilityChanged(z);
     }
 
-    public static boolean getTouchIntercepting(CityWeatherFragment fragment) {
-        return fragment.isTouchIntercepting;
+    public static boolean isVolumeLow(CityWeatherFragment fragment) {
+        return fragment.isVolumeLow;
     }
 
     public static LottieAnimationView getArrowAnimation(CityWeatherFragment fragment) {
@@ -469,8 +469,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     }
 
     @SensorsDataInstrumented
-    private void onChangeCityClicked(View view) {
-        new ChangeWeatherDialog(getHostActivity(), adCode, this::onCitySelected).show();
+    private void onChangeWeatherClicked(View view) {
+        new ChangeWeatherDialog(getHostActivity(), adCode, this::onWeatherTypeSelected).show();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -504,9 +504,9 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
     private void applyStatusBarPadding() {
         int statusHeight = BarUtils.getStatusBarHeight();
-        ViewGroup.LayoutParams layoutParams = emptyView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = topBackgroundView.getLayoutParams();
         layoutParams.height = layoutParams.height + statusHeight;
-        emptyView.setLayoutParams(layoutParams);
+        topBackgroundView.setLayoutParams(layoutParams);
     }
 
     private EmptyResult onHideLoading() {
@@ -553,11 +553,11 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         return null;
     }
 
-    private EmptyResult onCitySelected(String adCode) {
-        applyWeatherBackground(adCode);
+    private EmptyResult onWeatherTypeSelected(String weatherType) {
+        applyWeatherBackground(weatherType);
         boolean isAllCities = AppSettings2.getConfig().getFlavor().equals(StringDecoder.decode(""));
         if (isAllCities) {
-            NavigationHelper.navigate(StringDecoder.decode(""), adCode);
+            NavigationHelper.navigate(StringDecoder.decode(""), weatherType);
         }
         return null;
     }
@@ -717,7 +717,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     }
 
     public void scheduleStatusBarPadding() {
-        emptyView.post(this::applyStatusBarPadding);
+        topBackgroundView.post(this::applyStatusBarPadding);
     }
 
     @Override
@@ -1005,7 +1005,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         hintTextView = rootView.findViewById(R.id.tv_voice_down);
         backgroundImage = rootView.findViewById(R.id.iv_weather_image_bg);
         backgroundFrame = rootView.findViewById(R.id.fl_wallpaper_layout);
-        emptyView = rootView.findViewById(R.id.view_top_bg);
+        topBackgroundView = rootView.findViewById(R.id.view_top_bg);
         if (ConfigProvider.getValue().equals(StringDecoder.decode(""))) {
             backgroundImage.setBackgroundResource(R.drawable.waring_white);
         }
@@ -1019,7 +1019,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
         recyclerView = rootView.findViewById(R.id.content_recycler_view);
         backgroundView = rootView.findViewById(R.id.view_title_bg);
-        errorView = rootView.findViewById(R.id.view_mask);
+        dimMaskView = rootView.findViewById(R.id.view_mask);
 
         layoutManager = new NewsLinearLayoutManager(getContext());
 
@@ -1034,13 +1034,13 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         changeWeatherButton = rootView.findViewById(R.id.btn_change_weather);
         if (FeatureToggle.isEnabled()) {
             changeWeatherButton.setVisibility(View.VISIBLE);
-            changeWeatherButton.setOnClickListener(v -> onChangeCityClicked(v));
+            changeWeatherButton.setOnClickListener(v -> onChangeWeatherClicked(v));
         }
 
         if (StringDecoder.decode("").equals(AppSettings2.getConfig().getFlavor())) {
             arrowAnimation.setVisibility(View.GONE);
             bgLottieView.setVisibility(View.GONE);
-            errorView.setVisibility(View.VISIBLE);
+            dimMaskView.setVisibility(View.VISIBLE);
         }
 
         scheduleStatusBarPadding();
@@ -1155,7 +1155,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public final void notifyParentOffset() {
         Fragment parent = getParentFragment();
         if (parent instanceof WeatherFragment) {
-            ((WeatherFragment) parent).notifyParentOffset(pageIndex);
+            ((WeatherFragment) parent).notifyParentOffset(scrollY);
         }
     }
 
@@ -1172,7 +1172,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                         ((WeatherFragment) getParentFragment()).onTouchRelease();
                 } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
                     ((WeatherFragment) CityWeatherFragment.this.getParentFragment()).onCityTouch();
-                    if (getPageIndex(CityWeatherFragment.this) > 0 || getRecyclerView(CityWeatherFragment.this).canScrollVertically(-1)) {
+                    if (getScrollY(CityWeatherFragment.this) > 0 || getRecyclerView(CityWeatherFragment.this).canScrollVertically(-1)) {
                         setCurrentPage(CityWeatherFragment.this, -1);
                     }
                 }
@@ -1241,7 +1241,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (!getRecyclerView(CityWeatherFragment.this).canScrollVertically(-1)) {
-                    setPageIndex(CityWeatherFragment.this, 0);
+                    setScrollY(CityWeatherFragment.this, 0);
                     updateHeaderAlpha(CityWeatherFragment.this);
                     notifyParentWeather(CityWeatherFragment.this);
                 }
@@ -1261,10 +1261,10 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 if (!getRecyclerView(CityWeatherFragment.this).canScrollVertically(-1)) {
-                    setPageIndex(CityWeatherFragment.this, 0);
+                    setScrollY(CityWeatherFragment.this, 0);
                     setCurrentPage(CityWeatherFragment.this, 0);
                 }
-                setPageIndex(CityWeatherFragment.this, getPageIndex(CityWeatherFragment.this) + dy);
+                setScrollY(CityWeatherFragment.this, getScrollY(CityWeatherFragment.this) + dy);
                 updateHeaderAlpha(CityWeatherFragment.this);
                 notifyParentWeather(CityWeatherFragment.this);
                 if (dy > 0 && !getRecyclerView(CityWeatherFragment.this).canScrollVertically(1)) {
@@ -1310,13 +1310,13 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public final void updateHeaderAlpha() {
         Fragment parent = getParentFragment();
         if (parent instanceof WeatherFragment) {
-            ((WeatherFragment) parent).onPageOffset(pageIndex);
+            ((WeatherFragment) parent).onPageOffset(scrollY);
         }
         if (AppSettings2.getConfig().getFlavor().equals(StringDecoder.getKey(""))
                 || AppSettings2.getConfig().getFlavor().equals(StringDecoder.getKey(""))
                 || AppSettings2.getConfig().getFlavor().equals(StringDecoder.getKey(""))) {
-            float f = (pageIndex * 5.2f / ScreenUtils.getAppScreenHeight());
-            backgroundView.setAlpha(f);
+            float alpha = (scrollY * 5.2f / ScreenUtils.getAppScreenHeight());
+            backgroundView.setAlpha(alpha);
         }
     }
 
@@ -1631,7 +1631,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof WeatherFragment) {
             WeatherFragment fragment = (WeatherFragment) parentFragment;
-            fragment.updatePageIndex(pageIndex, this.pageIndex);
+            fragment.updatePageIndex(pageIndex, this.scrollY);
         }
     }
 
@@ -1645,7 +1645,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof WeatherFragment) {
             WeatherFragment fragment = (WeatherFragment) parentFragment;
-            fragment.pushWeatherData(pageIndex < DimensionUtils.dpToPx(300.0F), lastCityCode, cacheKey, adCode, temperature, weatherType, weatherDescription, cityIndex);
+            fragment.pushWeatherData(scrollY < DimensionUtils.dpToPx(300.0F), lastCityCode, cacheKey, adCode, temperature, weatherType, weatherDescription, cityIndex);
         }
     }
 
@@ -1849,7 +1849,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                 return;
             }
             if (ConfigProvider.getValue().equals(StringDecoder.decode(""))) {
-                emptyView.setVisibility(fileName.contains(StringDecoder.decode("")) ? View.VISIBLE : View.GONE);
+                topBackgroundView.setVisibility(fileName.contains(StringDecoder.decode("")) ? View.VISIBLE : View.GONE);
             }
             dataSourceFactory = new MessageBus(Utils.getApp(), VideoResolver.instance.resolve(requireContext(), StringDecoder.decode("")));
 //      播放器准备相关

@@ -134,7 +134,7 @@ public class CityWeatherPageTest {
     public void topBackgroundGrowsByTheStatusBar() throws Exception {
         CityWeatherFragment page = startPage(new WeatherFragment[1]);
         assertEquals(unnamed.DimensionUtils.dpToPx(8f) + com.blankj.utilcode.util.BarUtils.getStatusBarHeight(),
-                page.emptyView.getLayoutParams().height);
+                page.topBackgroundView.getLayoutParams().height);
     }
 
     @Test
