@@ -26,7 +26,7 @@ import com.wedev.tools.fragment.LayoutBaseFragment;
 import com.lanbefen.weather.NewsLinearLayoutManager;
 import com.lanbefen.weather.R;
 import com.lanbefen.weather.fragment.adapter.CityWeatherAdapter;
-import com.lanbefen.weather.viewmodel.AppCityWeatherViewModelV2;
+import com.lanbefen.weather.viewmodel.AppCityWeatherViewModel;
 import com.lanbefen.weather.viewmodel.CityWeatherViewModel;
 import com.lanbefen.weather.viewmodel.VideoBgDownModel;
 import io.reactivex.disposables.Disposable;
@@ -141,7 +141,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
     public Disposable refreshDisposable;
     public static final String TAG = StringDecoder.decode("");
-    public String cityCode;
+    public String backgroundWeatherType;
     public SimpleExoPlayer exoPlayer;
     public VideoDataSourceFactory messageBus;
     public MediaSource playbackController;
@@ -173,7 +173,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public String cacheKey = "";
     public String lastCityCode = "";
     public String adCode = "";
-    public int pageIndex = 0;
+    public int scrollY = 0;
     public String cityTag = "";
     public boolean isAutoRefresh = false;
     public boolean hasShownTip = false;
@@ -183,7 +183,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public int retryCount = 0;
     public Boolean pendingRefresh = null;
     public boolean isVideoPlaying = false;
-    public final AppCityWeatherViewModelV2 appWeatherViewModel = new AppCityWeatherViewModelV2();
+    public final AppCityWeatherViewModel appWeatherViewModel = new AppCityWeatherViewModel();
     public boolean isVideoPrepared = false;
     public boolean isPaused = false;
     public boolean isVoicePlaying = false;
@@ -192,47 +192,47 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public long lastCheckTime = 0L;
     public String lastWeatherType = "";
     public boolean hasReportedShow = false;
-    public boolean isTouchIntercepting = false;
+    public boolean isVolumeLow = false;
     public int loadCount = 0;
     public static Disposable weatherDisposable;
     public SimpleExoPlayer player;
     public LottieAnimationView animationView;
     public LottieAnimationView arrowAnimation;
     public TextView hintTextView;
-    public View emptyView;
+    public View topBackgroundView;
     public boolean isPlayerReady = false;
     public boolean created = false;
     public FrameLayout backgroundFrame;
     public LottieAnimationView refreshAnimationView;
     public int cityPosition = 0;
-    public Boolean cacheHit = null;
+    public Boolean customBackground = null;
     public boolean isAttached = false;
     public final VideoBgDownModel bgDownModel = new VideoBgDownModel();
     public int cityIndex = 0;
     public final CityWeatherViewModel viewModel = new CityWeatherViewModel(Utils.getApp());
     public ImageView backgroundImage;
     public boolean hasData = false;
-    public int cityIndex2 = 0;
+    public int closedInsertAdCount = 0;
     public static final String CACHE_KEY = StringDecoder.decode("");
-    public String cityCode2;
-    public String cityCode3;
-    public String airQuality = "";
+    public String weatherType;
+    public String weatherDescription;
+    public String temperature = "";
     public Boolean videoBgFlag = null;
     public int refreshFrom = 0;
     public LottieAnimationView bgLottieView;
     public View backgroundView; // title_bg
-    public View errorView; // mask
+    public View dimMaskView;
     public Button changeWeatherButton;
     public TextView actionTextView;
     private static final long AUTO_REFRESH_INTERVAL = 5 * 60 * 1000;
-    public MediaSource listAdapter;
+    public MediaSource mediaSource;
     public Boolean lastVisibleState = null;
     public boolean scrolledToBottom = false;
     public String cityKey = "";
     public boolean touchStarted = false;
     public boolean newsAttached = false;
     public CityWeatherAdapter cityWeatherAdapter;
-    public VideoDataSourceFactory videoDownloader;
+    public VideoDataSourceFactory dataSourceFactory;
     public int currentPosition;
     public boolean refreshing;
     public boolean autoPlayEnabled = false;
@@ -285,14 +285,14 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
             VolumeTipHelper.show(StringDecoder.decode(""));
-            isTouchIntercepting = true;
+            isVolumeLow = true;
         } else {
             int volumePercent = currentVolume * 100 / maxVolume;
             if (volumePercent <= 3) {
                 VolumeTipHelper.show(StringDecoder.decode(""));
-                isTouchIntercepting = true;
+                isVolumeLow = true;
             } else {
-                isTouchIntercepting = false;
+                isVolumeLow = false;
             }
         }
         AppServiceLocator.getServiceHub().registerCallback(cacheKey, new AppServiceLocator.LifecycleCallback() {
@@ -338,7 +338,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
         HttpClientProvider.getClient().get(adCode, null, null, new IResponse<String>() {
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String message) {
                 AppServiceLocator.getServiceHub().showCityMessage(CityWeatherFragment.getCityName(CityWeatherFragment.this),
                         StringDecoder.decode("") + Utils.getApp().getResources().getString(R.string.app_name));
             }
@@ -371,8 +371,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         return fragment.canRefresh();
     }
 
-    public static int getPageIndex(CityWeatherFragment fragment) {
-        return fragment.pageIndex;
+    public static int getScrollY(CityWeatherFragment fragment) {
+        return fragment.scrollY;
     }
 
     private void onDataUpdated(Integer tag) {
@@ -400,8 +400,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
 
     // Static accessors used from the fragment's callbacks
-    public static int setPageIndex(CityWeatherFragment fragment, int i) {
-        fragment.pageIndex = i;
+    public static int setScrollY(CityWeatherFragment fragment, int i) {
+        fragment.scrollY = i;
         return i;
     }
 
@@ -451,8 +451,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         fragment.onParentVisibilityChanged(z);
     }
 
-    public static boolean getTouchIntercepting(CityWeatherFragment fragment) {
-        return fragment.isTouchIntercepting;
+    public static boolean isVolumeLow(CityWeatherFragment fragment) {
+        return fragment.isVolumeLow;
     }
 
     public static LottieAnimationView getArrowAnimation(CityWeatherFragment fragment) {
@@ -469,8 +469,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     }
 
     @SensorsDataInstrumented
-    private void onChangeCityClicked(View view) {
-        new ChangeWeatherDialog(getHostActivity(), adCode, this::onCitySelected).show();
+    private void onChangeWeatherClicked(View view) {
+        new ChangeWeatherDialog(getHostActivity(), adCode, this::onWeatherTypeSelected).show();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -482,15 +482,15 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     }
 
     private void refreshVideoBackground(String cityCode) {
-        if (TextUtils.isEmpty(this.cityCode)) {
+        if (TextUtils.isEmpty(this.backgroundWeatherType)) {
             return;
         }
         boolean multiCityEnabled = AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""))
                 || AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""));
         if (multiCityEnabled) {
-            loadAndPlayVideo(CityCodeParser.parseOrDefault(this.cityCode, cacheHit));
+            loadAndPlayVideo(CityCodeParser.parseOrDefault(this.backgroundWeatherType, customBackground));
         } else if (AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
-            loadAndPlayVideo(CityCodeParser.parse(this.cityCode));
+            loadAndPlayVideo(CityCodeParser.parse(this.backgroundWeatherType));
         }
     }
 
@@ -504,9 +504,9 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
     private void applyStatusBarPadding() {
         int statusHeight = BarUtils.getStatusBarHeight();
-        ViewGroup.LayoutParams layoutParams = emptyView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = topBackgroundView.getLayoutParams();
         layoutParams.height = layoutParams.height + statusHeight;
-        emptyView.setLayoutParams(layoutParams);
+        topBackgroundView.setLayoutParams(layoutParams);
     }
 
     private Unit onHideLoading() {
@@ -520,12 +520,12 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         return null;
     }
 
-    private void onCityChanged(String cityCode) {
-        if (!TextUtils.isEmpty(cityCode)) {
+    private void playVideoBackground(String weatherType) {
+        if (!TextUtils.isEmpty(weatherType)) {
             if (AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode("")) || AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
-                loadAndPlayVideo(CityCodeParser.parseOrDefault(cityCode, cacheHit));
+                loadAndPlayVideo(CityCodeParser.parseOrDefault(weatherType, customBackground));
             } else if (AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
-                loadAndPlayVideo(CityCodeParser.parse(cityCode));
+                loadAndPlayVideo(CityCodeParser.parse(weatherType));
             }
         }
         // 如果是语音播报页面
@@ -535,29 +535,29 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     }
 
     private void cacheVideoIfPlaying(String cityCode) {
-        if (!TextUtils.isEmpty(this.cityCode) && isAutoPlayEnabled) {
+        if (!TextUtils.isEmpty(this.backgroundWeatherType) && isAutoPlayEnabled) {
             if (player == null) return;
             if (player.isPlaying()) {
-                String path = new File(VideoBgDownModel.getVideoDir(), CityCodeParser.toFileName(this.cityCode)).getAbsolutePath();
-                bgDownModel.download(requireContext(), path);
+                String path = new File(VideoBgDownModel.getVideoDir(), CityCodeParser.toFileName(this.backgroundWeatherType)).getAbsolutePath();
+                bgDownModel.rememberPlayingPath(requireContext(), path);
             }
         }
     }
 
-    private Unit scheduleVideoLoad(String cityCode, Boolean autoPlay) {
+    private Unit scheduleVideoLoad(String weatherType, Boolean autoPlay) {
         StringDecoder.decode("");
         StringDecoder.decode("");
         if (autoPlay) {
-            DelayedExecutor.execute(() -> onCityChanged(cityCode));
+            DelayedExecutor.execute(() -> playVideoBackground(weatherType));
         }
         return null;
     }
 
-    private Unit onCitySelected(String adCode) {
-        applyWeatherBackground(adCode);
+    private Unit onWeatherTypeSelected(String weatherType) {
+        applyWeatherBackground(weatherType);
         boolean isAllCities = AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""));
         if (isAllCities) {
-            NavigationHelper.navigate(StringDecoder.decode(""), adCode);
+            NavigationHelper.navigate(StringDecoder.decode(""), weatherType);
         }
         return null;
     }
@@ -596,18 +596,16 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         return fragment.cacheKey;
     }
 
-    public static String getCityCode(CityWeatherFragment fragment) {
-        return fragment.cityCode;
+    public static String getBackgroundWeatherType(CityWeatherFragment fragment) {
+        return fragment.backgroundWeatherType;
     }
 
     // Refreshes the first holder in the list whose type is 1.
     private void refreshTypeOneHolder() {
-        ViewGroup group = recyclerView;
-        if (group != null) {
-            int childCount = group.getChildCount();
+        if (recyclerView != null) {
+            int childCount = recyclerView.getChildCount();
             for (int i = 0; i < childCount; i++) {
-                RecyclerView view = recyclerView;
-                RecyclerView.ViewHolder childViewHolder = view.getChildViewHolder(view.getChildAt(i));
+                RecyclerView.ViewHolder childViewHolder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
                 if (childViewHolder instanceof BaseHolder) {
                     BaseHolder holder = (BaseHolder) childViewHolder;
                     if (holder.getHolderType() == 1) {
@@ -629,8 +627,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void CloseInsertScreenAD(CloseInsertEvent closeInsertEvent) {
-        cityIndex2++;
-        int insertCount = AdFlags.insertCount;
+        closedInsertAdCount++;
     }
 
     @Override
@@ -720,7 +717,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     }
 
     public void scheduleStatusBarPadding() {
-        emptyView.post(this::applyStatusBarPadding);
+        topBackgroundView.post(this::applyStatusBarPadding);
     }
 
     @Override
@@ -765,15 +762,15 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             this.refreshRealtimeHolder();
         }
 
-        if (TextUtils.isEmpty(this.cityCode)) {
+        if (TextUtils.isEmpty(this.backgroundWeatherType)) {
             return;
         }
 
         if (AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""))
                 || AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
-            loadAndPlayVideo(CityCodeParser.parseOrDefault(this.cityCode, this.cacheHit));
+            loadAndPlayVideo(CityCodeParser.parseOrDefault(this.backgroundWeatherType, this.customBackground));
         } else if (AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.decode(""))) {
-            loadAndPlayVideo(CityCodeParser.parse(this.cityCode));
+            loadAndPlayVideo(CityCodeParser.parse(this.backgroundWeatherType));
         }
     }
 
@@ -948,9 +945,9 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                     lastCityCode,
                     cacheKey,
                     adCode,
-                    airQuality,
-                    cityCode2,
-                    cityCode3,
+                    temperature,
+                    weatherType,
+                    weatherDescription,
                     cityIndex
             );
         }
@@ -980,7 +977,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     }
 
     public final void loadBackground(String key) {
-        cityCode = key;
+        backgroundWeatherType = key;
         if (isReady()) {
             return;
         }
@@ -1008,7 +1005,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         hintTextView = rootView.findViewById(R.id.tv_voice_down);
         backgroundImage = rootView.findViewById(R.id.iv_weather_image_bg);
         backgroundFrame = rootView.findViewById(R.id.fl_wallpaper_layout);
-        emptyView = rootView.findViewById(R.id.view_top_bg);
+        topBackgroundView = rootView.findViewById(R.id.view_top_bg);
         if (ConfigProvider.getValue().equals(StringDecoder.decode(""))) {
             backgroundImage.setBackgroundResource(R.drawable.waring_white);
         }
@@ -1022,7 +1019,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
         recyclerView = rootView.findViewById(R.id.content_recycler_view);
         backgroundView = rootView.findViewById(R.id.view_title_bg);
-        errorView = rootView.findViewById(R.id.view_mask);
+        dimMaskView = rootView.findViewById(R.id.view_mask);
 
         layoutManager = new NewsLinearLayoutManager(getContext());
 
@@ -1037,13 +1034,13 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         changeWeatherButton = rootView.findViewById(R.id.btn_change_weather);
         if (FeatureToggle.isEnabled()) {
             changeWeatherButton.setVisibility(View.VISIBLE);
-            changeWeatherButton.setOnClickListener(v -> onChangeCityClicked(v));
+            changeWeatherButton.setOnClickListener(v -> onChangeWeatherClicked(v));
         }
 
         if (StringDecoder.decode("").equals(AppConfigHolder.getConfig().getFlavor())) {
             arrowAnimation.setVisibility(View.GONE);
             bgLottieView.setVisibility(View.GONE);
-            errorView.setVisibility(View.VISIBLE);
+            dimMaskView.setVisibility(View.VISIBLE);
         }
 
         scheduleStatusBarPadding();
@@ -1130,7 +1127,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         // 判断是否可以刷新（距离上次刷新超过5分钟）
         if (currentTime - lastRefreshTime >= AUTO_REFRESH_INTERVAL) {
             if (isDataLoaded && isAttached && isAutoRefresh) {
-                String adCode = StringDecoder.decode("") + cityCode;
+                String message = StringDecoder.decode("") + backgroundWeatherType;
 
                 lastRefreshTime = System.currentTimeMillis();
                 isDataLoaded = false;
@@ -1158,7 +1155,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public final void notifyParentOffset() {
         Fragment parent = getParentFragment();
         if (parent instanceof WeatherFragment) {
-            ((WeatherFragment) parent).notifyParentOffset(pageIndex);
+            ((WeatherFragment) parent).notifyParentOffset(scrollY);
         }
     }
 
@@ -1175,7 +1172,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                         ((WeatherFragment) getParentFragment()).onTouchRelease();
                 } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
                     ((WeatherFragment) CityWeatherFragment.this.getParentFragment()).onCityTouch();
-                    if (getPageIndex(CityWeatherFragment.this) > 0 || getRecyclerView(CityWeatherFragment.this).canScrollVertically(-1)) {
+                    if (getScrollY(CityWeatherFragment.this) > 0 || getRecyclerView(CityWeatherFragment.this).canScrollVertically(-1)) {
                         setCurrentPage(CityWeatherFragment.this, -1);
                     }
                 }
@@ -1186,7 +1183,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView recyclerView, @NonNull MotionEvent event) {
-                setLoaded(CityWeatherFragment.this, true);
+                setTouchStarted(CityWeatherFragment.this, true);
                 int count = getRecyclerView(CityWeatherFragment.this).getLayoutManager().getItemCount();
                 View childView = getRecyclerView(CityWeatherFragment.this).getLayoutManager().findViewByPosition(count - 1);
                 if (childView != null) {
@@ -1204,7 +1201,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                                     setCityPosition(CityWeatherFragment.this, 0);
                                 }
                             }
-                            setVisibleToUser(CityWeatherFragment.this, isViewVisible);
+                            setScrolledToBottom(CityWeatherFragment.this, isViewVisible);
                         }
                         
                     }
@@ -1221,7 +1218,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                                     setCityPosition(CityWeatherFragment.this, 0);
                                 }
                             }
-                            setVisibleToUser(CityWeatherFragment.this, isViewVisible);
+                            setScrolledToBottom(CityWeatherFragment.this, isViewVisible);
                         }
                         
                     }
@@ -1244,9 +1241,9 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (!getRecyclerView(CityWeatherFragment.this).canScrollVertically(-1)) {
-                    setPageIndex(CityWeatherFragment.this, 0);
-                    refreshCity(CityWeatherFragment.this);
-                    refreshWeather(CityWeatherFragment.this);
+                    setScrollY(CityWeatherFragment.this, 0);
+                    updateHeaderAlpha(CityWeatherFragment.this);
+                    notifyParentWeather(CityWeatherFragment.this);
                 }
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     setRefreshing(CityWeatherFragment.this, true);
@@ -1257,25 +1254,25 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     reloadWeatherData(CityWeatherFragment.this);
                 } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    reloadData(CityWeatherFragment.this);
+                    refreshVisibleHolders(CityWeatherFragment.this);
                 }
             }
             
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 if (!getRecyclerView(CityWeatherFragment.this).canScrollVertically(-1)) {
-                    setPageIndex(CityWeatherFragment.this, 0);
+                    setScrollY(CityWeatherFragment.this, 0);
                     setCurrentPage(CityWeatherFragment.this, 0);
                 }
-                setPageIndex(CityWeatherFragment.this, getPageIndex(CityWeatherFragment.this) + dy);
-                refreshCity(CityWeatherFragment.this);
-                refreshWeather(CityWeatherFragment.this);
+                setScrollY(CityWeatherFragment.this, getScrollY(CityWeatherFragment.this) + dy);
+                updateHeaderAlpha(CityWeatherFragment.this);
+                notifyParentWeather(CityWeatherFragment.this);
                 if (dy > 0 && !getRecyclerView(CityWeatherFragment.this).canScrollVertically(1)) {
-                    setVisibleToUser(CityWeatherFragment.this, true);
+                    setScrolledToBottom(CityWeatherFragment.this, true);
                 } else if (dy < 0 && isReady() && getRecyclerView(CityWeatherFragment.this).canScrollVertically(1)) {
-                    setVisibleToUser(CityWeatherFragment.this, false);
+                    setScrolledToBottom(CityWeatherFragment.this, false);
                 }
-                refreshFragment(CityWeatherFragment.this);
+                checkAndShowTip(CityWeatherFragment.this);
             }
         });
     }
@@ -1313,13 +1310,13 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public final void updateHeaderAlpha() {
         Fragment parent = getParentFragment();
         if (parent instanceof WeatherFragment) {
-            ((WeatherFragment) parent).onPageOffset(pageIndex);
+            ((WeatherFragment) parent).onPageOffset(scrollY);
         }
         if (AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.getKey(""))
                 || AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.getKey(""))
                 || AppConfigHolder.getConfig().getFlavor().equals(StringDecoder.getKey(""))) {
-            float f = (pageIndex * 5.2f / ScreenUtils.getAppScreenHeight());
-            backgroundView.setAlpha(f);
+            float alpha = (scrollY * 5.2f / ScreenUtils.getAppScreenHeight());
+            backgroundView.setAlpha(alpha);
         }
     }
 
@@ -1331,8 +1328,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
         String partnerConfig = AppConfigHolder.getConfig().getFlavor();
 
-        cacheHit = AdFlags.flags.get(adCode);
-        // --- Step 1: Reset the arrow animation ---
+        customBackground = AdFlags.flags.get(adCode);
+        // Reset the arrow animation
         ViewGroup.LayoutParams animLayoutParams = arrowAnimation.getLayoutParams();
         animLayoutParams.height = DimensionUtils.dpToPx(450.0F);
         arrowAnimation.setLayoutParams(animLayoutParams);
@@ -1340,7 +1337,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         arrowAnimation.setScaleType(ImageView.ScaleType.CENTER_CROP);
         arrowAnimation.setVisibility(View.GONE);
 
-        // --- Step 2: Default URL, color and animation target ---
+        // Default URL, color and animation target
         String assetUrl = "";
         int bgColor = 0;
         boolean useLottie = false;
@@ -1349,7 +1346,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         ViewGroup.LayoutParams layoutParams = backgroundImage.getLayoutParams();
         int assetResId = CityCodeParser.parseIconId(weatherText,adCode);
         bgLottieView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // --- Step 3: Branding overrides ---
+        // Branding overrides
         if (DeviceRomChecker.matchesGroupAndNotFlagged() && VersionGate.sdk.getSdkInt() == 0) {
             assetUrl = CityCodeParser.parseImageUrl(weatherText,adCode);
             layoutParams.height = DimensionUtils.dpToPx(760.0F);
@@ -1551,7 +1548,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             bgLottieView.setLayoutParams(layoutParams);
 
         } else if (StringDecoder.decode("").equals(partnerConfig)) {
-            backgroundUrl = CityCodeParser.parseAnimationUrl(weatherText, cacheHit);
+            backgroundUrl = CityCodeParser.parseAnimationUrl(weatherText, customBackground);
 
             arrowAnimation.setVisibility(View.VISIBLE);
             bgLottieView.setVisibility(View.VISIBLE);
@@ -1559,7 +1556,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             backgroundImage.setLayoutParams(layoutParams);
             useLottie = true;
         } else {
-            backgroundUrl = CityCodeParser.parseAnimationUrl(weatherText,cacheHit);
+            backgroundUrl = CityCodeParser.parseAnimationUrl(weatherText,customBackground);
 
             arrowAnimation.setVisibility(View.VISIBLE);
             bgLottieView.setVisibility(View.VISIBLE);
@@ -1568,7 +1565,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             useLottie = true;
         }
 
-        // --- Step 4: Play the chosen animation on the background or on the arrow view ---
+        // Play the chosen animation on the background or on the arrow view
         if (useLottie) {
             if (backgroundUrl != null) {
                 if (!cityTag.equals(backgroundUrl)) {
@@ -1602,7 +1599,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         }
 
         cityTag = backgroundUrl;
-        // --- Step 5: Apply final background to view ---
+        // Apply final background to view
         setBackgroundWithTransition(bgColor, assetResId, assetUrl, backgroundImage, useLottie);
     }
 
@@ -1634,12 +1631,12 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof WeatherFragment) {
             WeatherFragment fragment = (WeatherFragment) parentFragment;
-            fragment.updatePageIndex(pageIndex, this.pageIndex);
+            fragment.updatePageIndex(pageIndex, this.scrollY);
         }
     }
 
     public final void notifyParentWeather() {
-        if (TextUtils.isEmpty(cityCode2)) {
+        if (TextUtils.isEmpty(weatherType)) {
             return;
         }
         if (!canNotifyParent()) {
@@ -1648,7 +1645,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof WeatherFragment) {
             WeatherFragment fragment = (WeatherFragment) parentFragment;
-            fragment.pushWeatherData(pageIndex < DimensionUtils.dpToPx(300.0F), lastCityCode, cacheKey, adCode, airQuality, cityCode2, cityCode3, cityIndex);
+            fragment.pushWeatherData(scrollY < DimensionUtils.dpToPx(300.0F), lastCityCode, cacheKey, adCode, temperature, weatherType, weatherDescription, cityIndex);
         }
     }
 
@@ -1666,8 +1663,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public final void updateVisibleHolders() {
         if (recyclerView != null) {
             for (int i = 0; i < recyclerView.getChildCount(); i++) {
-                RecyclerView view = recyclerView;
-                RecyclerView.ViewHolder childViewHolder = view.getChildViewHolder(view.getChildAt(i));
+                RecyclerView.ViewHolder childViewHolder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
                 if (childViewHolder instanceof BaseHolder) {
                     ((BaseHolder) childViewHolder).update();
                 }
@@ -1704,9 +1700,9 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             DelayedExecutor.postDelayed(() -> showPageData(pageData), 300L);
         }
         this.pageData = pageData;
-        airQuality = pageData.realTimeWeather.getTemperature() + StringDecoder.decode("");
-        cityCode2 = pageData.realTimeWeather.getWeatherType();
-        cityCode3 = pageData.realTimeWeather.getWeatherCustomDesc();
+        temperature = pageData.realTimeWeather.getTemperature() + StringDecoder.decode("");
+        weatherType = pageData.realTimeWeather.getWeatherType();
+        weatherDescription = pageData.realTimeWeather.getWeatherCustomDesc();
         notifyParentWeather();
         if (cityIndex == 0) {
             Fragment parentFragment = getParentFragment();
@@ -1760,9 +1756,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         lastCheckTime = System.currentTimeMillis();
         appWeatherViewModel.refresh(cityIndex);
 
-        AppCityWeatherViewModelV2.Companion companion = AppCityWeatherViewModelV2.Companion;
         appWeatherViewModel.fetch(adCode, false, this::handlePageData, 1,
-                companion.getDefaultScene(), companion.getDefaultSource());
+                AppCityWeatherViewModel.Companion.getDefaultScene(), AppCityWeatherViewModel.Companion.getDefaultSource());
     }
 
     // Checks every minute whether the weather should be refreshed automatically.
@@ -1811,7 +1806,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                         StringDecoder.decode("");
                         StringDecoder.decode("");
                         CityWeatherFragment.getViewModel(CityWeatherFragment.this)
-                                .requestWeather(CityWeatherFragment.getCityId(CityWeatherFragment.this),
+                                .requestWeather(CityWeatherFragment.getCityIndex(CityWeatherFragment.this),
                                 () -> onRefreshed());
                         EventBus.getDefault().post(new WeatherChangedEvent());
                         PrefsStore.putLong(StringDecoder.decode(""), System.currentTimeMillis());
@@ -1832,7 +1827,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         });
     }
 
-    public final void loadAndPlayVideo(String num) {
+    public final void loadAndPlayVideo(String fileName) {
         if (ConfigProvider.getValue().equals(StringDecoder.decode(""))
                 || ConfigProvider.getValue().equals(StringDecoder.decode(""))){
             ViewGroup.LayoutParams layoutParams = playerView.getLayoutParams();
@@ -1854,9 +1849,9 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                 return;
             }
             if (ConfigProvider.getValue().equals(StringDecoder.decode(""))) {
-                emptyView.setVisibility(num.contains(StringDecoder.decode("")) ? View.VISIBLE : View.GONE);
+                topBackgroundView.setVisibility(fileName.contains(StringDecoder.decode("")) ? View.VISIBLE : View.GONE);
             }
-            videoDownloader = new VideoDataSourceFactory(Utils.getApp(), VideoResolver.instance.resolve(requireContext(), StringDecoder.decode("")));
+            dataSourceFactory = new VideoDataSourceFactory(Utils.getApp(), VideoResolver.instance.resolve(requireContext(), StringDecoder.decode("")));
 //      播放器准备相关
             if (player != null) {
                 player.stop();
@@ -1866,7 +1861,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             player = new SimpleExoPlayer.Builder(requireContext(), new DefaultRenderersFactory(requireContext()).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)).build();
             player.setPlayWhenReady(true);
 
-            boolean exist = bgDownModel.download(num);
+            boolean exist = bgDownModel.isDownloaded(fileName);
             StringDecoder.decode("");
             String existLog = StringDecoder.decode("") + exist;
             if (!exist) {
@@ -1874,13 +1869,13 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                 player = null;
                 return;
             }
-            String savePath = new File(VideoBgDownModel.getVideoDir(), num).getAbsolutePath();
+            String savePath = new File(VideoBgDownModel.getVideoDir(), fileName).getAbsolutePath();
             StringDecoder.decode("");
             String pathLog = StringDecoder.decode("") + savePath;
 
-            MediaSourceFactory.Source builder = new MediaSourceFactory.Source(videoDownloader);
+            MediaSourceFactory.Source builder = new MediaSourceFactory.Source(dataSourceFactory);
             builder.setPath(savePath);
-            listAdapter = builder.build(Uri.fromFile(new File(savePath)));
+            mediaSource = builder.build(Uri.fromFile(new File(savePath)));
             playerView.setPlayer(player);
             playerView.setShutterBackgroundColor(Color.TRANSPARENT);
             player.setRepeatMode(Player.REPEAT_MODE_ALL);
@@ -1893,7 +1888,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                         isPlayerReady = true;
                         getPlayerView(CityWeatherFragment.this).setVisibility(View.VISIBLE);
                         if (isAutoPlayEnabled() && AdFlags.enabled) {
-                            getBgDownModel(CityWeatherFragment.this).playVideo(requireContext(), new File(VideoBgDownModel.getVideoDir(), CityCodeParser.toFileName(getCityCode(CityWeatherFragment.this))).getAbsolutePath());
+                            getBgDownModel(CityWeatherFragment.this).playVideo(requireContext(), new File(VideoBgDownModel.getVideoDir(), CityCodeParser.toFileName(getBackgroundWeatherType(CityWeatherFragment.this))).getAbsolutePath());
                         }
                     } else if (playbackState == Player.STATE_IDLE) {
                         getBgDownModel(CityWeatherFragment.this).setPosition(0L);
@@ -2096,7 +2091,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                 }
             });
             player.setRepeatMode(Player.REPEAT_MODE_ALL);
-            player.prepare(listAdapter);
+            player.prepare(mediaSource);
             RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(recyclerView.getChildAt(0));
             if (viewHolder instanceof VideoRealtimeHolder && AdFlags.enabled) {
                 ((VideoRealtimeHolder) viewHolder).resumeAd();
@@ -2173,19 +2168,19 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         fragment.currentPosition = position;
     }
 
-    public static void setLoaded(CityWeatherFragment fragment, boolean loaded) {
-        fragment.touchStarted = loaded;
+    public static void setTouchStarted(CityWeatherFragment fragment, boolean started) {
+        fragment.touchStarted = started;
     }
 
-    public static void setVisibleToUser(CityWeatherFragment fragment, boolean bottom) {
+    public static void setScrolledToBottom(CityWeatherFragment fragment, boolean bottom) {
         fragment.scrolledToBottom = bottom;
     }
 
-    public static void refreshCity(CityWeatherFragment fragment) {
+    public static void updateHeaderAlpha(CityWeatherFragment fragment) {
         fragment.updateHeaderAlpha();
     }
 
-    public static void refreshWeather(CityWeatherFragment fragment) {
+    public static void notifyParentWeather(CityWeatherFragment fragment) {
         fragment.notifyParentWeather();
     }
 
@@ -2197,11 +2192,11 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         fragment.reloadWeatherData();
     }
 
-    public static void reloadData(CityWeatherFragment fragment) {
+    public static void refreshVisibleHolders(CityWeatherFragment fragment) {
         fragment.refreshVisibleHolders();
     }
 
-    public static void refreshFragment(CityWeatherFragment fragment) {
+    public static void checkAndShowTip(CityWeatherFragment fragment) {
         fragment.checkAndShowTip();
     }
 
@@ -2209,7 +2204,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         return fragment.isPaused;
     }
 
-    public static int getCityId(CityWeatherFragment fragment) {
+    public static int getCityIndex(CityWeatherFragment fragment) {
         return fragment.cityIndex;
     }
 }

@@ -127,14 +127,14 @@ public class CityWeatherPageTest {
     public void closedInterstitialReachesThePageOnTheEventBus() throws Exception {
         CityWeatherFragment page = startPage(new WeatherFragment[1]);
         org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.CloseInsertEvent());
-        assertEquals(1, page.cityIndex2);
+        assertEquals(1, page.closedInsertAdCount);
     }
 
     @Test
     public void topBackgroundGrowsByTheStatusBar() throws Exception {
         CityWeatherFragment page = startPage(new WeatherFragment[1]);
         assertEquals(unnamed.DimensionUtils.dpToPx(8f) + com.blankj.utilcode.util.BarUtils.getStatusBarHeight(),
-                page.emptyView.getLayoutParams().height);
+                page.topBackgroundView.getLayoutParams().height);
     }
 
     @Test
@@ -236,7 +236,7 @@ public class CityWeatherPageTest {
 
         pages.beginTransaction().attach(page).commitNow();
         org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.CloseInsertEvent());
-        assertEquals(1, page.cityIndex2);
+        assertEquals(1, page.closedInsertAdCount);
     }
 
     private static void idle() {

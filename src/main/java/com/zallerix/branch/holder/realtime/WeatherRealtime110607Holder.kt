@@ -28,7 +28,7 @@ import com.zallerix.branch.databinding.WeatherRealtimeWarningLayout110607Binding
 import com.wedev.tools.bean.WPageDataBean
 import com.wedev.tools.holder.BaseHolder
 import com.wedev.tools.view.UPMarqueeView
-import com.lanbefen.weather.dialog.EarlyWarningDialog3
+import com.lanbefen.weather.dialog.EarlyWarningDialog
 import com.lanbefen.weather.holder.realtime.weather_change.WeatherViewRender
 import com.lanbefen.weather.viewmodel.VoicePlanModel
 import unnamed.AdFlags
@@ -310,7 +310,7 @@ class WeatherRealtime110607Holder(
                 lastClickTime = currentTime
                 val activity: Activity = ActivityUtils.getTopActivity()
                 val bean = earlyWarningWeathers[position]
-                EarlyWarningDialog3(activity, bean).show()
+                EarlyWarningDialog(activity, bean).show()
             }
         }
         if (views.isEmpty()) {
