@@ -14,7 +14,7 @@ object AirQuality15TrendViewJishi {
         val point: Point
     ) {
         val date: String get() = value
-        val temperature: Int get() = avgValue
+        val aqi: Int get() = avgValue
 
         fun label(): String = label
     }

@@ -65,7 +65,7 @@ class DaysAirTrendView @JvmOverloads constructor(
 
     var viewType: Int = 1
 
-    class TrendPoint(text: String, var temperature: Int, var point: PointF)
+    class TrendPoint(text: String, var aqi: Int, var point: PointF)
 
     private val gestureListener = object : GestureDetector.SimpleOnGestureListener() {
 
@@ -114,7 +114,7 @@ class DaysAirTrendView @JvmOverloads constructor(
                 linePath.moveTo(previousPoint.x, previousPoint.y)
                 linePath.quadTo(previousPoint.x, previousPoint.y, midX, midY)
 
-                gradientColorBuffer = buildGradientColors(points[index - 1].temperature, point.temperature)
+                gradientColorBuffer = buildGradientColors(points[index - 1].aqi, point.aqi)
                 gradient = LinearGradient(
                     previousPoint.x, previousPoint.y, midX, midY,
                     gradientColorBuffer[0], gradientColorBuffer[1], Shader.TileMode.CLAMP
@@ -141,15 +141,15 @@ class DaysAirTrendView @JvmOverloads constructor(
             return
         }
 
-        var max = trendData[0].temperature
+        var max = trendData[0].aqi
         var min = max
         for (item in trendData) {
-            max = max(max, item.temperature)
+            max = max(max, item.aqi)
         }
         var minIndex = 0
         for ((index, item) in trendData.withIndex()) {
-            if (min > item.temperature) {
-                min = item.temperature
+            if (min > item.aqi) {
+                min = item.aqi
                 minIndex = index
                 selectedIndex = minIndex
                 selectedLabel = formatLabel(trendData[minIndex])
@@ -158,7 +158,7 @@ class DaysAirTrendView @JvmOverloads constructor(
         var used = false
         for ((index, item) in trendData.withIndex()) {
             if (!selectable) break
-            if (item.temperature == max && !used) {
+            if (item.aqi == max && !used) {
                 selectedIndex = index
                 selectedLabel = formatLabel(trendData[index])
                 used = true
@@ -175,7 +175,7 @@ class DaysAirTrendView @JvmOverloads constructor(
                 points.size - 1 -> w.toFloat()
                 else -> index * 2 * halfColumnWidth + halfColumnWidth
             }
-            point.point.y = zeroPointY - (point.temperature - min) * ratio
+            point.point.y = zeroPointY - (point.aqi - min) * ratio
         }
     }
 
@@ -205,9 +205,9 @@ class DaysAirTrendView @JvmOverloads constructor(
 
     private fun formatLabel(item: AirQuality15TrendViewJishi.TrendItem): String {
         return if (viewType == 4) {
-            "${item.label} ${item.date} ${AqiHelper.formatAqi(item.temperature)} ${item.temperature}"
+            "${item.label} ${item.date} ${AqiHelper.formatAqi(item.aqi)} ${item.aqi}"
         } else {
-            "${item.label} ${AqiHelper.formatAqi(item.temperature)} ${item.temperature}"
+            "${item.label} ${AqiHelper.formatAqi(item.aqi)} ${item.aqi}"
         }
     }
 
@@ -234,7 +234,7 @@ class DaysAirTrendView @JvmOverloads constructor(
             return
         }
         for (item in trendData) {
-            points.add(TrendPoint(item.date, item.temperature, PointF()))
+            points.add(TrendPoint(item.date, item.aqi, PointF()))
         }
         selectedIndex = 0
         selectedLabel = formatLabel(data[0])
