@@ -101,14 +101,14 @@ class DaysAirTrendView @JvmOverloads constructor(
         linePath.reset()
 
         for ((index, point) in points.withIndex()) {
-            val nextPoint = point.point
+            val currentPoint = point.point
             drawFillSegment(index, canvas, point)
-            drawGuideLine(index, canvas, nextPoint.x)
+            drawGuideLine(index, canvas, currentPoint.x)
             if (index == 0) {
-                linePath.moveTo(nextPoint.x, nextPoint.y)
+                linePath.moveTo(currentPoint.x, currentPoint.y)
             } else {
-                val midX = (nextPoint.x + previousPoint.x) / 2
-                val midY = (nextPoint.y + previousPoint.y) / 2
+                val midX = (currentPoint.x + previousPoint.x) / 2
+                val midY = (currentPoint.y + previousPoint.y) / 2
 
                 linePath.reset()
                 linePath.moveTo(previousPoint.x, previousPoint.y)
