@@ -142,8 +142,8 @@ class WeatherRealtime110607Holder(
             setOnClick(binding.realtimeTemperature) {
                 ARouter.getInstance().build(StringDecoder.decode("")).withString(
                     StringDecoder.decode(""),
-                    bindCityName()
-                ).withString(StringDecoder.decode(""), bindCityCode())
+                    getCityName()
+                ).withString(StringDecoder.decode(""), getCityCode())
                     .withString(
                         StringDecoder.decode(""),
                         StringDecoder.decode("")
@@ -345,11 +345,11 @@ class WeatherRealtime110607Holder(
         )
     }
 
-    fun bindCityName(): String {
+    fun getCityName(): String {
         return cityName
     }
 
-    fun bindCityCode(): String {
+    fun getCityCode(): String {
         return cityCode
     }
 
