@@ -36,24 +36,24 @@ class WxCleanMiniFragment : AbstractFragment() {
         @JvmField
         var subtitle = ""
 
-        fun setTitle(s: String) {
-            title = s
+        fun setTitle(value: String) {
+            title = value
         }
 
         fun getTitle(): String {
             return title
         }
 
-        fun setDescription(s: String) {
-            description = s
+        fun setDescription(value: String) {
+            description = value
         }
 
         fun getDescription(): String {
             return description
         }
 
-        fun setSubtitle(s: String) {
-            subtitle = s
+        fun setSubtitle(value: String) {
+            subtitle = value
         }
 
         fun getSubtitle(): String {
