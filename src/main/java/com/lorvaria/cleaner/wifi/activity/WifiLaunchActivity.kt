@@ -25,7 +25,7 @@ import unnamed.StringDecoder
 )
 class WifiLaunchActivity : AbstractActivity<ActivityWifiLaunchBinding>() {
 
-    private val adPositionIdAlt: String = StringDecoder.decode("")
+    private val secondAdPositionId: String = StringDecoder.decode("")
     private val adPositionId: String = StringDecoder.decode("")
 
     private var adHandler: XYAdHandler? = null
@@ -105,44 +105,44 @@ class WifiLaunchActivity : AbstractActivity<ActivityWifiLaunchBinding>() {
     private fun loadSecondAd() {
         val adContainerBinder = AdContainerBinder()
         adContainerBinder.bind(binding.secondAdContainer)
-        val handler = XYAdHandler(this, XYAdRequest(adPositionIdAlt), adContainerBinder,
+        val handler = XYAdHandler(this, XYAdRequest(secondAdPositionId), adContainerBinder,
             object : AdEventListener() {
                 override fun onAdFailed(msg: String?) {
                     super.onAdFailed(msg)
                     StringDecoder.decode("")
-                    adPositionIdAlt + StringDecoder.decode("")
+                    secondAdPositionId + StringDecoder.decode("")
                     launchWifiActivity()
                 }
 
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     StringDecoder.decode("")
-                    adPositionIdAlt + StringDecoder.decode("")
+                    secondAdPositionId + StringDecoder.decode("")
                 }
 
                 override fun onAdClosed() {
                     super.onAdClosed()
                     StringDecoder.decode("")
-                    adPositionIdAlt + StringDecoder.decode("")
+                    secondAdPositionId + StringDecoder.decode("")
                     launchWifiActivity()
                 }
 
                 override fun onAdClicked() {
                     super.onAdClicked()
                     StringDecoder.decode("")
-                    adPositionIdAlt + StringDecoder.decode("")
+                    secondAdPositionId + StringDecoder.decode("")
                 }
 
                 override fun onAdExposed() {
                     super.onAdExposed()
                     StringDecoder.decode("")
-                    adPositionIdAlt + StringDecoder.decode("")
+                    secondAdPositionId + StringDecoder.decode("")
                     launchWifiActivity()
                 }
             })
         handler.load()
         StringDecoder.decode("")
-        adPositionIdAlt + StringDecoder.decode("")
+        secondAdPositionId + StringDecoder.decode("")
         secondAdHandler = handler
     }
 
