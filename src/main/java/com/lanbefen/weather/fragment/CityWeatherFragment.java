@@ -197,7 +197,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public static Disposable weatherDisposable;
     public SimpleExoPlayer player;
     public LottieAnimationView animationView;
-    public LottieAnimationView arrowAnimation;
+    public LottieAnimationView weatherLottieView;
     public TextView hintTextView;
     public View topBackgroundView;
     public boolean isPlayerReady = false;
@@ -455,8 +455,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         return fragment.isVolumeLow;
     }
 
-    public static LottieAnimationView getArrowAnimation(CityWeatherFragment fragment) {
-        return fragment.arrowAnimation;
+    public static LottieAnimationView getWeatherLottieView(CityWeatherFragment fragment) {
+        return fragment.weatherLottieView;
     }
 
     public static CityWeatherViewModel getViewModel(CityWeatherFragment fragment) {
@@ -1010,7 +1010,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             backgroundImage.setBackgroundResource(R.drawable.waring_white);
         }
 
-        arrowAnimation = rootView.findViewById(R.id.weather_lottie_view);
+        weatherLottieView = rootView.findViewById(R.id.weather_lottie_view);
         bgLottieView = rootView.findViewById(R.id.weather_lottie_view_bg);
         FrameLayout flWallpaperLayout = rootView.findViewById(R.id.fl_wallpaper_layout);
 
@@ -1038,7 +1038,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         }
 
         if (StringDecoder.decode("").equals(AppConfigHolder.getConfig().getFlavor())) {
-            arrowAnimation.setVisibility(View.GONE);
+            weatherLottieView.setVisibility(View.GONE);
             bgLottieView.setVisibility(View.GONE);
             dimMaskView.setVisibility(View.VISIBLE);
         }
@@ -1329,13 +1329,13 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         String partnerConfig = AppConfigHolder.getConfig().getFlavor();
 
         customBackground = AdFlags.flags.get(adCode);
-        // Reset the arrow animation
-        ViewGroup.LayoutParams animLayoutParams = arrowAnimation.getLayoutParams();
+        // Reset the weather animation
+        ViewGroup.LayoutParams animLayoutParams = weatherLottieView.getLayoutParams();
         animLayoutParams.height = DimensionUtils.dpToPx(450.0F);
-        arrowAnimation.setLayoutParams(animLayoutParams);
+        weatherLottieView.setLayoutParams(animLayoutParams);
 
-        arrowAnimation.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        arrowAnimation.setVisibility(View.GONE);
+        weatherLottieView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        weatherLottieView.setVisibility(View.GONE);
 
         // Default URL, color and animation target
         String assetUrl = "";
@@ -1460,8 +1460,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             assetResId = CityCodeParser.parseFallbackId(weatherText,adCode);
             backgroundUrl = CityCodeParser.parseFallbackUrl(weatherText,adCode);
             animLayoutParams.height = DimensionUtils.dpToPx(600.0F);
-            arrowAnimation.setLayoutParams(animLayoutParams);
-            arrowAnimation.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            weatherLottieView.setLayoutParams(animLayoutParams);
+            weatherLottieView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         } else if (partnerConfig.equals(StringDecoder.decode(""))) {
             assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
@@ -1496,7 +1496,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             useLottie = true;
 
         } else if ((partnerConfig.equals(StringDecoder.decode("")) && DeviceRomChecker.isExtendedCheck()) || partnerConfig.equals(StringDecoder.decode(""))) {
-            arrowAnimation.setVisibility(View.GONE);
+            weatherLottieView.setVisibility(View.GONE);
             bgLottieView.setVisibility(View.GONE);
             rootLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
             backgroundImage.setBackgroundColor(0);
@@ -1550,7 +1550,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         } else if (StringDecoder.decode("").equals(partnerConfig)) {
             backgroundUrl = CityCodeParser.parseAnimationUrl(weatherText, customBackground);
 
-            arrowAnimation.setVisibility(View.VISIBLE);
+            weatherLottieView.setVisibility(View.VISIBLE);
             bgLottieView.setVisibility(View.VISIBLE);
             layoutParams.height = DimensionUtils.dpToPx(1300.0F);
             backgroundImage.setLayoutParams(layoutParams);
@@ -1558,14 +1558,14 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         } else {
             backgroundUrl = CityCodeParser.parseAnimationUrl(weatherText,customBackground);
 
-            arrowAnimation.setVisibility(View.VISIBLE);
+            weatherLottieView.setVisibility(View.VISIBLE);
             bgLottieView.setVisibility(View.VISIBLE);
             layoutParams.height = DimensionUtils.dpToPx(1300.0F);
             backgroundImage.setLayoutParams(layoutParams);
             useLottie = true;
         }
 
-        // Play the chosen animation on the background or on the arrow view
+        // Play the chosen animation on the background or on the weather view
         if (useLottie) {
             if (backgroundUrl != null) {
                 if (!cityTag.equals(backgroundUrl)) {
@@ -1584,18 +1584,18 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             }
         } else if (backgroundUrl != null) {
             if (!cityTag.equals(backgroundUrl)) {
-                arrowAnimation.cancelAnimation();
-                arrowAnimation.setVisibility(View.VISIBLE);
+                weatherLottieView.cancelAnimation();
+                weatherLottieView.setVisibility(View.VISIBLE);
                 try {
                     if (backgroundUrl.startsWith(StringDecoder.decode("")))
-                        arrowAnimation.setAnimationFromUrl(backgroundUrl);
+                        weatherLottieView.setAnimationFromUrl(backgroundUrl);
                     else
-                        arrowAnimation.setAnimation(backgroundUrl);
-                    arrowAnimation.playAnimation();
+                        weatherLottieView.setAnimation(backgroundUrl);
+                    weatherLottieView.playAnimation();
                 } catch (Exception e) { e.printStackTrace(); }
             }
         } else {
-            arrowAnimation.setVisibility(View.INVISIBLE);
+            weatherLottieView.setVisibility(View.INVISIBLE);
         }
 
         cityTag = backgroundUrl;
