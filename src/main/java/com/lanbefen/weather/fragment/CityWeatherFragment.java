@@ -148,7 +148,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public Button actionButton;
     public NewsLinearLayoutManager layoutManager;
     public String cityName;
-    public LottieAnimationView loadingAnimationView;
+    public LottieAnimationView voicePlayingAnimationView;
     public RecyclerView recyclerView;
     public TextView titleTextView;
     public View headerView;
@@ -196,7 +196,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public int loadCount = 0;
     public static Disposable weatherDisposable;
     public SimpleExoPlayer player;
-    public LottieAnimationView animationView;
+    public LottieAnimationView voiceDefaultAnimationView;
     public LottieAnimationView weatherLottieView;
     public TextView hintTextView;
     public View topBackgroundView;
@@ -299,39 +299,39 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             @Override
             public void onStart() {
                 DelayedExecutor.post(() -> {
-                    if (CityWeatherFragment.getCityLottieView(CityWeatherFragment.this).isAnimating()) {
-                        CityWeatherFragment.getCityLottieView(CityWeatherFragment.this).cancelAnimation();
+                    if (CityWeatherFragment.getVoiceDefaultAnimationView(CityWeatherFragment.this).isAnimating()) {
+                        CityWeatherFragment.getVoiceDefaultAnimationView(CityWeatherFragment.this).cancelAnimation();
                     }
                     if (CityWeatherFragment.isVideoReady(CityWeatherFragment.this)) {
                         CityWeatherFragment.getHintTextView(CityWeatherFragment.this).setVisibility(View.VISIBLE);
                     }
 
-                    CityWeatherFragment.getCityLottieView(CityWeatherFragment.this).setVisibility(View.GONE);
-                    CityWeatherFragment.getLoadingAnimationView(CityWeatherFragment.this).setVisibility(View.VISIBLE);
-                    CityWeatherFragment.getLoadingAnimationView(CityWeatherFragment.this).setAnimation(StringDecoder.decode(""));
-                    CityWeatherFragment.getLoadingAnimationView(CityWeatherFragment.this).playAnimation();
+                    CityWeatherFragment.getVoiceDefaultAnimationView(CityWeatherFragment.this).setVisibility(View.GONE);
+                    CityWeatherFragment.getVoicePlayingAnimationView(CityWeatherFragment.this).setVisibility(View.VISIBLE);
+                    CityWeatherFragment.getVoicePlayingAnimationView(CityWeatherFragment.this).setAnimation(StringDecoder.decode(""));
+                    CityWeatherFragment.getVoicePlayingAnimationView(CityWeatherFragment.this).playAnimation();
                 });
             }
 
             @Override
             public void onStop() {
                 DelayedExecutor.post(() -> {
-                    CityWeatherFragment.getLoadingAnimationView(CityWeatherFragment.this).setVisibility(View.GONE);
-                    CityWeatherFragment.getLoadingAnimationView(CityWeatherFragment.this).cancelAnimation();
+                    CityWeatherFragment.getVoicePlayingAnimationView(CityWeatherFragment.this).setVisibility(View.GONE);
+                    CityWeatherFragment.getVoicePlayingAnimationView(CityWeatherFragment.this).cancelAnimation();
                     CityWeatherFragment.getHintTextView(CityWeatherFragment.this).setVisibility(View.GONE);
-                    CityWeatherFragment.getCityLottieView(CityWeatherFragment.this).playAnimation();
-                    CityWeatherFragment.getCityLottieView(CityWeatherFragment.this).setVisibility(View.VISIBLE);
+                    CityWeatherFragment.getVoiceDefaultAnimationView(CityWeatherFragment.this).playAnimation();
+                    CityWeatherFragment.getVoiceDefaultAnimationView(CityWeatherFragment.this).setVisibility(View.VISIBLE);
                 });
             }
 
             @Override
             public void onError() {
                 DelayedExecutor.post(() -> {
-                    CityWeatherFragment.getLoadingAnimationView(CityWeatherFragment.this).setVisibility(View.GONE);
-                    CityWeatherFragment.getLoadingAnimationView(CityWeatherFragment.this).cancelAnimation();
+                    CityWeatherFragment.getVoicePlayingAnimationView(CityWeatherFragment.this).setVisibility(View.GONE);
+                    CityWeatherFragment.getVoicePlayingAnimationView(CityWeatherFragment.this).cancelAnimation();
                     CityWeatherFragment.getHintTextView(CityWeatherFragment.this).setVisibility(View.GONE);
-                    CityWeatherFragment.getCityLottieView(CityWeatherFragment.this).playAnimation();
-                    CityWeatherFragment.getCityLottieView(CityWeatherFragment.this).setVisibility(View.VISIBLE);
+                    CityWeatherFragment.getVoiceDefaultAnimationView(CityWeatherFragment.this).playAnimation();
+                    CityWeatherFragment.getVoiceDefaultAnimationView(CityWeatherFragment.this).setVisibility(View.VISIBLE);
                 });
             }
         });
@@ -405,8 +405,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         return i;
     }
 
-    public static LottieAnimationView getLoadingAnimationView(CityWeatherFragment fragment) {
-        return fragment.loadingAnimationView;
+    public static LottieAnimationView getVoicePlayingAnimationView(CityWeatherFragment fragment) {
+        return fragment.voicePlayingAnimationView;
     }
 
     public static VideoBgDownModel getBgDownModel(CityWeatherFragment fragment) {
@@ -1000,8 +1000,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         ConstraintLayout languageLayout = rootView.findViewById(R.id.layout_solarTerms);
         rootLayout = rootView.findViewById(R.id.rootLayoutView);
         actionTextView = rootView.findViewById(R.id.tv_voice_text);
-        animationView = rootView.findViewById(R.id.lottie_voice_default);
-        loadingAnimationView = rootView.findViewById(R.id.lottie_voice_playing);
+        voiceDefaultAnimationView = rootView.findViewById(R.id.lottie_voice_default);
+        voicePlayingAnimationView = rootView.findViewById(R.id.lottie_voice_playing);
         hintTextView = rootView.findViewById(R.id.tv_voice_down);
         backgroundImage = rootView.findViewById(R.id.iv_weather_image_bg);
         backgroundFrame = rootView.findViewById(R.id.fl_wallpaper_layout);
@@ -1302,8 +1302,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         
         AppServiceLocator.init();
         
-        animationView.setAnimation(StringDecoder.getKey(""));
-        animationView.playAnimation();
+        voiceDefaultAnimationView.setAnimation(StringDecoder.getKey(""));
+        voiceDefaultAnimationView.playAnimation();
         actionTextView.setOnClickListener(this::onVolumeClick);
     }
 
@@ -2148,8 +2148,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         }
     }
 
-    public static LottieAnimationView getCityLottieView(CityWeatherFragment fragment) {
-        return fragment.animationView;
+    public static LottieAnimationView getVoiceDefaultAnimationView(CityWeatherFragment fragment) {
+        return fragment.voiceDefaultAnimationView;
     }
 
     public static boolean isVideoReady(CityWeatherFragment fragment) {
