@@ -1321,12 +1321,12 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     }
 
     // Picks the background color, image and animation for the weather of this city, depending on the app brand.
-    public final void applyWeatherBackground(String weatherText) {
+    public final void applyWeatherBackground(String weatherType) {
         if (isReady()) return;
         if(cityTag == null)
             cityTag = "";
 
-        String partnerConfig = AppConfigHolder.getConfig().getFlavor();
+        String flavor = AppConfigHolder.getConfig().getFlavor();
 
         customBackground = AdFlags.flags.get(adCode);
         // Reset the weather animation
@@ -1344,148 +1344,148 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         String backgroundUrl = null;
 
         ViewGroup.LayoutParams layoutParams = backgroundImage.getLayoutParams();
-        int assetResId = CityCodeParser.parseIconId(weatherText,adCode);
+        int assetResId = CityCodeParser.parseIconId(weatherType,adCode);
         bgLottieView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Branding overrides
         if (DeviceRomChecker.matchesGroupAndNotFlagged() && VersionGate.sdk.getSdkInt() == 0) {
-            assetUrl = CityCodeParser.parseImageUrl(weatherText,adCode);
+            assetUrl = CityCodeParser.parseImageUrl(weatherType,adCode);
             layoutParams.height = DimensionUtils.dpToPx(760.0F);
             backgroundImage.setLayoutParams(layoutParams);
             useLottie = true;
 
-        } else if (StringDecoder.decode("").equals(partnerConfig) ||
-                StringDecoder.decode("").equals(partnerConfig)) {
+        } else if (StringDecoder.decode("").equals(flavor) ||
+                StringDecoder.decode("").equals(flavor)) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
 
-        } else if (StringDecoder.decode("").equals(partnerConfig) && !DeviceRomChecker.isExtendedCheck()) {
-            bgColor = Color.parseColor(StringDecoder.decode(""));
-            rootLayout.setBackgroundColor(bgColor);
-
-        } else if (StringDecoder.decode("").equals(partnerConfig) && !DeviceRomChecker.isExtendedCheck()) {
+        } else if (StringDecoder.decode("").equals(flavor) && !DeviceRomChecker.isExtendedCheck()) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
             rootLayout.setBackgroundColor(bgColor);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig) && !DeviceRomChecker.isExtendedCheck()) {
+        } else if (StringDecoder.decode("").equals(flavor) && !DeviceRomChecker.isExtendedCheck()) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
             rootLayout.setBackgroundColor(bgColor);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+        } else if (StringDecoder.decode("").equals(flavor) && !DeviceRomChecker.isExtendedCheck()) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
             rootLayout.setBackgroundColor(bgColor);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+        } else if (StringDecoder.decode("").equals(flavor)) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
             rootLayout.setBackgroundColor(bgColor);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+        } else if (StringDecoder.decode("").equals(flavor)) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
             rootLayout.setBackgroundColor(bgColor);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+        } else if (StringDecoder.decode("").equals(flavor)) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
             rootLayout.setBackgroundColor(bgColor);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+        } else if (StringDecoder.decode("").equals(flavor)) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
             rootLayout.setBackgroundColor(bgColor);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+        } else if (StringDecoder.decode("").equals(flavor)) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
             rootLayout.setBackgroundColor(bgColor);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+        } else if (StringDecoder.decode("").equals(flavor)) {
+            bgColor = Color.parseColor(StringDecoder.decode(""));
+            rootLayout.setBackgroundColor(bgColor);
+
+        } else if (StringDecoder.decode("").equals(flavor)) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
             bgLottieView.setVisibility(View.INVISIBLE);
             backgroundFrame.setBackgroundColor(bgColor);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig) || StringDecoder.decode("").equals(partnerConfig) ||
-                StringDecoder.decode("").equals(partnerConfig) || StringDecoder.decode("").equals(partnerConfig)) {
+        } else if (StringDecoder.decode("").equals(flavor) || StringDecoder.decode("").equals(flavor) ||
+                StringDecoder.decode("").equals(flavor) || StringDecoder.decode("").equals(flavor)) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
             bgLottieView.setVisibility(View.INVISIBLE);
             backgroundFrame.setBackgroundColor(bgColor);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig) || StringDecoder.decode("").equals(partnerConfig)) {
+        } else if (StringDecoder.decode("").equals(flavor) || StringDecoder.decode("").equals(flavor)) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
             bgLottieView.setVisibility(View.INVISIBLE);
             backgroundFrame.setBackgroundColor(bgColor);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+        } else if (StringDecoder.decode("").equals(flavor)) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
             bgLottieView.setVisibility(View.INVISIBLE);
             backgroundFrame.setBackgroundColor(bgColor);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+        } else if (StringDecoder.decode("").equals(flavor)) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
             bgLottieView.setVisibility(View.INVISIBLE);
             backgroundFrame.setBackgroundColor(bgColor);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig) || StringDecoder.decode("").equals(partnerConfig)) {
-            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+        } else if (StringDecoder.decode("").equals(flavor) || StringDecoder.decode("").equals(flavor)) {
+            assetUrl = variantService.resolveVariantUrl(weatherType,adCode);
             layoutParams.height = DimensionUtils.dpToPx(760.0F);
             backgroundImage.setLayoutParams(layoutParams);
             useLottie = true;
 
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
-            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+        } else if (StringDecoder.decode("").equals(flavor)) {
+            assetUrl = variantService.resolveVariantUrl(weatherType,adCode);
             layoutParams.height = DimensionUtils.dpToPx(760.0F);
             backgroundImage.setLayoutParams(layoutParams);
             useLottie = true;
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
-            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+        } else if (StringDecoder.decode("").equals(flavor)) {
+            assetUrl = variantService.resolveVariantUrl(weatherType,adCode);
             layoutParams.height = DimensionUtils.dpToPx(760.0F);
             backgroundImage.setLayoutParams(layoutParams);
             useLottie = true;
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
-            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+        } else if (StringDecoder.decode("").equals(flavor)) {
+            assetUrl = variantService.resolveVariantUrl(weatherType,adCode);
             layoutParams.height = DimensionUtils.dpToPx(760.0F);
             backgroundImage.setLayoutParams(layoutParams);
             useLottie = true;
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
-            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+        } else if (StringDecoder.decode("").equals(flavor)) {
+            assetUrl = variantService.resolveVariantUrl(weatherType,adCode);
             layoutParams.height = DimensionUtils.dpToPx(760.0F);
             backgroundImage.setLayoutParams(layoutParams);
             useLottie = true;
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
-            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+        } else if (StringDecoder.decode("").equals(flavor)) {
+            assetUrl = variantService.resolveVariantUrl(weatherType,adCode);
             layoutParams.height = DimensionUtils.dpToPx(760.0F);
             backgroundImage.setLayoutParams(layoutParams);
             useLottie = true;
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
-            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+        } else if (StringDecoder.decode("").equals(flavor)) {
+            assetUrl = variantService.resolveVariantUrl(weatherType,adCode);
             layoutParams.height = DimensionUtils.dpToPx(760.0F);
             backgroundImage.setLayoutParams(layoutParams);
             useLottie = true;
 
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
-            assetResId = CityCodeParser.parseFallbackId(weatherText,adCode);
-            backgroundUrl = CityCodeParser.parseFallbackUrl(weatherText,adCode);
+        } else if (StringDecoder.decode("").equals(flavor)) {
+            assetResId = CityCodeParser.parseFallbackId(weatherType,adCode);
+            backgroundUrl = CityCodeParser.parseFallbackUrl(weatherType,adCode);
             animLayoutParams.height = DimensionUtils.dpToPx(600.0F);
             weatherLottieView.setLayoutParams(animLayoutParams);
             weatherLottieView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        } else if (partnerConfig.equals(StringDecoder.decode(""))) {
-            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+        } else if (flavor.equals(StringDecoder.decode(""))) {
+            assetUrl = variantService.resolveVariantUrl(weatherType,adCode);
             layoutParams.height = DimensionUtils.dpToPx(609.0F);
             backgroundImage.setLayoutParams(layoutParams);
             backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             backgroundImage.setBackgroundColor(0);
-            backgroundUrl = CityCodeParser.parseOverlayAnimationUrl(weatherText,adCode);
+            backgroundUrl = CityCodeParser.parseOverlayAnimationUrl(weatherType,adCode);
             bgLottieView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             useLottie = true;
 
-        } else if (partnerConfig.equals(StringDecoder.decode(""))) {
-            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+        } else if (flavor.equals(StringDecoder.decode(""))) {
+            assetUrl = variantService.resolveVariantUrl(weatherType,adCode);
             layoutParams.height = DimensionUtils.dpToPx(609.0F);
             backgroundImage.setLayoutParams(layoutParams);
             backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             backgroundImage.setBackgroundColor(0);
-            backgroundUrl = CityCodeParser.parseOverlayAnimationUrl(weatherText,adCode);
+            backgroundUrl = CityCodeParser.parseOverlayAnimationUrl(weatherType,adCode);
             bgLottieView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             useLottie = true;
 
-        } else if (partnerConfig.equals(StringDecoder.decode("")) || partnerConfig.equals(StringDecoder.decode(""))) {
-            List<Integer> variantIds = variantService.parseVariantIds(weatherText,adCode);
-            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+        } else if (flavor.equals(StringDecoder.decode("")) || flavor.equals(StringDecoder.decode(""))) {
+            List<Integer> variantIds = variantService.parseVariantIds(weatherType,adCode);
+            assetUrl = variantService.resolveVariantUrl(weatherType,adCode);
             layoutParams.height = DimensionUtils.dpToPx(600.0F);
             backgroundImage.setLayoutParams(layoutParams);
             backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -1495,18 +1495,18 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             }
             useLottie = true;
 
-        } else if ((partnerConfig.equals(StringDecoder.decode("")) && DeviceRomChecker.isExtendedCheck()) || partnerConfig.equals(StringDecoder.decode(""))) {
+        } else if ((flavor.equals(StringDecoder.decode("")) && DeviceRomChecker.isExtendedCheck()) || flavor.equals(StringDecoder.decode(""))) {
             weatherLottieView.setVisibility(View.GONE);
             bgLottieView.setVisibility(View.GONE);
             rootLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
             backgroundImage.setBackgroundColor(0);
             assetResId = 0;
 
-        } else if (partnerConfig.equals(StringDecoder.decode("")) || partnerConfig.equals(StringDecoder.decode(""))) {
+        } else if (flavor.equals(StringDecoder.decode("")) || flavor.equals(StringDecoder.decode(""))) {
             backgroundView.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
 
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
-            List<Integer> variantIds = variantService.parseVariantIds(weatherText,adCode);
+        } else if (StringDecoder.decode("").equals(flavor)) {
+            List<Integer> variantIds = variantService.parseVariantIds(weatherType,adCode);
             assetResId = variantIds.get(1);
             backgroundImage.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
 
@@ -1515,8 +1515,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             layoutParams.height = DimensionUtils.dpToPx(1300.0F);
             backgroundImage.setLayoutParams(layoutParams);
             bgLottieView.setLayoutParams(layoutParams);
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
-            List<Integer> variantIds = variantService.parseVariantIds(weatherText,adCode);
+        } else if (StringDecoder.decode("").equals(flavor)) {
+            List<Integer> variantIds = variantService.parseVariantIds(weatherType,adCode);
             assetResId = variantIds.get(1);
             backgroundImage.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
 
@@ -1525,19 +1525,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             layoutParams.height = DimensionUtils.dpToPx(1300.0F);
             backgroundImage.setLayoutParams(layoutParams);
             bgLottieView.setLayoutParams(layoutParams);
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
-            List<Integer> variantIds = variantService.parseVariantIds(weatherText,adCode);
-            assetResId = variantIds.get(1);
-            backgroundImage.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
-
-            bgLottieView.setImageResource(assetResId);
-            bgLottieView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            layoutParams.height = DimensionUtils.dpToPx(1300.0F);
-            backgroundImage.setLayoutParams(layoutParams);
-            bgLottieView.setLayoutParams(layoutParams);
-
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
-            List<Integer> variantIds = variantService.parseVariantIds(weatherText,adCode);
+        } else if (StringDecoder.decode("").equals(flavor)) {
+            List<Integer> variantIds = variantService.parseVariantIds(weatherType,adCode);
             assetResId = variantIds.get(1);
             backgroundImage.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
 
@@ -1547,8 +1536,19 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             backgroundImage.setLayoutParams(layoutParams);
             bgLottieView.setLayoutParams(layoutParams);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
-            backgroundUrl = CityCodeParser.parseAnimationUrl(weatherText, customBackground);
+        } else if (StringDecoder.decode("").equals(flavor)) {
+            List<Integer> variantIds = variantService.parseVariantIds(weatherType,adCode);
+            assetResId = variantIds.get(1);
+            backgroundImage.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+
+            bgLottieView.setImageResource(assetResId);
+            bgLottieView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            layoutParams.height = DimensionUtils.dpToPx(1300.0F);
+            backgroundImage.setLayoutParams(layoutParams);
+            bgLottieView.setLayoutParams(layoutParams);
+
+        } else if (StringDecoder.decode("").equals(flavor)) {
+            backgroundUrl = CityCodeParser.parseAnimationUrl(weatherType, customBackground);
 
             weatherLottieView.setVisibility(View.VISIBLE);
             bgLottieView.setVisibility(View.VISIBLE);
@@ -1556,7 +1556,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             backgroundImage.setLayoutParams(layoutParams);
             useLottie = true;
         } else {
-            backgroundUrl = CityCodeParser.parseAnimationUrl(weatherText,customBackground);
+            backgroundUrl = CityCodeParser.parseAnimationUrl(weatherType,customBackground);
 
             weatherLottieView.setVisibility(View.VISIBLE);
             bgLottieView.setVisibility(View.VISIBLE);
