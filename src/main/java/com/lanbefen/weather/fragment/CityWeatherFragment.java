@@ -217,7 +217,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public String weatherType;
     public String weatherDescription;
     public String temperature = "";
-    public Boolean videoBgFlag = null;
+    public Boolean customVideoBackground = null;
     public int refreshFrom = 0;
     public LottieAnimationView bgLottieView;
     public View backgroundView; // title_bg
@@ -976,23 +976,23 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         DelayedExecutor.postDelayed(this::playFirstVideoHolder, 1000L);
     }
 
-    public final void loadBackground(String key) {
-        backgroundWeatherType = key;
+    public final void loadBackground(String weatherType) {
+        backgroundWeatherType = weatherType;
         if (isReady()) {
             return;
         }
-        videoBgFlag = AdFlags.flags.get(adCode);
+        customVideoBackground = AdFlags.flags.get(adCode);
         if (StringDecoder.decode("").equals(AppConfigHolder.getConfig().getFlavor())) {
             // a static image replaces the dynamic background
-            String imageUrl = variantService.getBackgroundUrl(key, adCode);
+            String imageUrl = variantService.getBackgroundUrl(weatherType, adCode);
             ImageLoader.with(requireContext())
                     .load(imageUrl)
                     .into(backgroundImage);
         } else {
-            applyWeatherBackground(key);
+            applyWeatherBackground(weatherType);
         }
-        bgDownModel.downloadVideoBg(key, videoBgFlag,
-                flag -> scheduleVideoLoad(key, flag), value -> null);
+        bgDownModel.downloadVideoBg(weatherType, customVideoBackground,
+                flag -> scheduleVideoLoad(weatherType, flag), value -> null);
     }
 
     public void initViews() {
