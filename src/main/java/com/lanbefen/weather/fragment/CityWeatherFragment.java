@@ -474,14 +474,14 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void stopVideoAndReset(String cityCode) {
+    private void stopVideoAndReset(String ignored) {
         if (player != null && player.isPlaying()) {
             player.stop();
         }
         bgDownModel.setPosition(0L);
     }
 
-    private void refreshVideoBackground(String cityCode) {
+    private void refreshVideoBackground(String ignored) {
         if (TextUtils.isEmpty(this.backgroundWeatherType)) {
             return;
         }
@@ -494,7 +494,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         }
     }
 
-    private void resetVideoTimer(String cityCode) {
+    private void resetVideoTimer(String ignored) {
         bgDownModel.setPosition(0L);
     }
 
@@ -534,7 +534,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         }
     }
 
-    private void cacheVideoIfPlaying(String cityCode) {
+    private void cacheVideoIfPlaying(String ignored) {
         if (!TextUtils.isEmpty(this.backgroundWeatherType) && isAutoPlayEnabled) {
             if (player == null) return;
             if (player.isPlaying()) {
