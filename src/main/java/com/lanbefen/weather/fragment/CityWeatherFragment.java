@@ -499,7 +499,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     }
 
     private void scheduleCityRefresh(ViewCallback callback) {
-        viewModel.requestWeather(cityIndex, () -> postLoadingEvent());
+        viewModel.requestWeather(cityIndex, () -> requestWeatherAndPostChange());
     }
 
     private void applyStatusBarPadding() {
@@ -509,12 +509,12 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         topBackgroundView.setLayoutParams(layoutParams);
     }
 
-    private Unit onHideLoading() {
+    private Unit requestWeatherWithoutNetworkCheck() {
         requestWeather(Boolean.FALSE, true);
         return null;
     }
 
-    private Unit postLoadingEvent() {
+    private Unit requestWeatherAndPostChange() {
         requestWeather(Boolean.TRUE, true);
         EventBus.getDefault().post(new WeatherChangedEvent());
         return null;
@@ -567,7 +567,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         return null;
     }
 
-    private Unit onShowLoading() {
+    private Unit requestWeatherCheckingNetwork() {
         requestWeather(Boolean.TRUE, true);
         return null;
     }
@@ -1135,7 +1135,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                 isAutoRefresh = false;
 
                 viewModel.requestWeather(cityIndex, () -> {
-                    return onHideLoading();
+                    return requestWeatherWithoutNetworkCheck();
                 });
             }  else {
                 endRefresh();
@@ -1149,7 +1149,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     }
 
     public final void loadWeather() {
-        viewModel.requestWeather(cityIndex, () -> onShowLoading());
+        viewModel.requestWeather(cityIndex, () -> requestWeatherCheckingNetwork());
     }
 
     public final void notifyParentOffset() {
