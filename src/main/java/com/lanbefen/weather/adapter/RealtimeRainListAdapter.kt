@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.wedev.tools.bean.WForecast24HourBean
 import com.lanbefen.weather.R
 
-class RealtimeRainListAdapter : RecyclerView.Adapter<RealtimeRainListAdapter.viewHolder>() {
+class RealtimeRainListAdapter : RecyclerView.Adapter<RealtimeRainListAdapter.ViewHolder>() {
 
     @JvmField
     var forecasts: ArrayList<WForecast24HourBean> = ArrayList()
-    inner class viewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         init {
             val progressBar = itemView.findViewById<ProgressBar>(R.id.start_up_progressBar)
         }
@@ -24,12 +24,12 @@ class RealtimeRainListAdapter : RecyclerView.Adapter<RealtimeRainListAdapter.vie
         return forecasts.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): viewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.adapter_realtime_rain_list, parent, false)
-        return viewHolder(itemView)
+        return ViewHolder(itemView)
     }
 
-    override fun onBindViewHolder(holder: viewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
     }
 
     fun setForecasts(list: List<WForecast24HourBean>) {
