@@ -18,10 +18,10 @@ class ItemLayoutUpdater(
         private val cityAdapter: CityAdapter
 ) : (ArrayList<Forecast15DayBean>?) -> Unit {
 
-    override fun invoke(it: ArrayList<Forecast15DayBean>?) {
-        if (it == null) return
-        val today = it.getOrNull(tabPosition + 1) ?: return
-        val yesterday = it.getOrNull(tabPosition + 1 - 1) ?: return
+    override fun invoke(forecasts: ArrayList<Forecast15DayBean>?) {
+        if (forecasts == null) return
+        val today = forecasts.getOrNull(tabPosition + 1) ?: return
+        val yesterday = forecasts.getOrNull(tabPosition + 1 - 1) ?: return
         CityCodeParser.bindIcon(
             holder.itemView.findViewById<ImageView>(R.id.iv_weather_icon),
             today.daytimeWeather
