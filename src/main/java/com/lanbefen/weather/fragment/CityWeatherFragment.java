@@ -148,7 +148,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public Button actionButton;
     public NewsLinearLayoutManager layoutManager;
     public String cityName;
-    public LottieAnimationView loadingAnimationView;
+    public LottieAnimationView voicePlayingAnimationView;
     public RecyclerView recyclerView;
     public TextView titleTextView;
     public View headerView;
@@ -196,8 +196,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public int loadCount = 0;
     public static Disposable weatherDisposable;
     public SimpleExoPlayer player;
-    public LottieAnimationView animationView;
-    public LottieAnimationView arrowAnimation;
+    public LottieAnimationView voiceDefaultAnimationView;
+    public LottieAnimationView weatherLottieView;
     public TextView hintTextView;
     public View topBackgroundView;
     public boolean isPlayerReady = false;
@@ -217,7 +217,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     public String weatherType;
     public String weatherDescription;
     public String temperature = "";
-    public Boolean videoBgFlag = null;
+    public Boolean customVideoBackground = null;
     public int refreshFrom = 0;
     public LottieAnimationView bgLottieView;
     public View backgroundView; // title_bg
@@ -299,39 +299,39 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             @Override
             public void onStart() {
                 DelayedExecutor.post(() -> {
-                    if (CityWeatherFragment.getCityLottieView(CityWeatherFragment.this).isAnimating()) {
-                        CityWeatherFragment.getCityLottieView(CityWeatherFragment.this).cancelAnimation();
+                    if (CityWeatherFragment.getVoiceDefaultAnimationView(CityWeatherFragment.this).isAnimating()) {
+                        CityWeatherFragment.getVoiceDefaultAnimationView(CityWeatherFragment.this).cancelAnimation();
                     }
                     if (CityWeatherFragment.isVideoReady(CityWeatherFragment.this)) {
                         CityWeatherFragment.getHintTextView(CityWeatherFragment.this).setVisibility(View.VISIBLE);
                     }
 
-                    CityWeatherFragment.getCityLottieView(CityWeatherFragment.this).setVisibility(View.GONE);
-                    CityWeatherFragment.getLoadingAnimationView(CityWeatherFragment.this).setVisibility(View.VISIBLE);
-                    CityWeatherFragment.getLoadingAnimationView(CityWeatherFragment.this).setAnimation(StringDecoder.decode(""));
-                    CityWeatherFragment.getLoadingAnimationView(CityWeatherFragment.this).playAnimation();
+                    CityWeatherFragment.getVoiceDefaultAnimationView(CityWeatherFragment.this).setVisibility(View.GONE);
+                    CityWeatherFragment.getVoicePlayingAnimationView(CityWeatherFragment.this).setVisibility(View.VISIBLE);
+                    CityWeatherFragment.getVoicePlayingAnimationView(CityWeatherFragment.this).setAnimation(StringDecoder.decode(""));
+                    CityWeatherFragment.getVoicePlayingAnimationView(CityWeatherFragment.this).playAnimation();
                 });
             }
 
             @Override
             public void onStop() {
                 DelayedExecutor.post(() -> {
-                    CityWeatherFragment.getLoadingAnimationView(CityWeatherFragment.this).setVisibility(View.GONE);
-                    CityWeatherFragment.getLoadingAnimationView(CityWeatherFragment.this).cancelAnimation();
+                    CityWeatherFragment.getVoicePlayingAnimationView(CityWeatherFragment.this).setVisibility(View.GONE);
+                    CityWeatherFragment.getVoicePlayingAnimationView(CityWeatherFragment.this).cancelAnimation();
                     CityWeatherFragment.getHintTextView(CityWeatherFragment.this).setVisibility(View.GONE);
-                    CityWeatherFragment.getCityLottieView(CityWeatherFragment.this).playAnimation();
-                    CityWeatherFragment.getCityLottieView(CityWeatherFragment.this).setVisibility(View.VISIBLE);
+                    CityWeatherFragment.getVoiceDefaultAnimationView(CityWeatherFragment.this).playAnimation();
+                    CityWeatherFragment.getVoiceDefaultAnimationView(CityWeatherFragment.this).setVisibility(View.VISIBLE);
                 });
             }
 
             @Override
             public void onError() {
                 DelayedExecutor.post(() -> {
-                    CityWeatherFragment.getLoadingAnimationView(CityWeatherFragment.this).setVisibility(View.GONE);
-                    CityWeatherFragment.getLoadingAnimationView(CityWeatherFragment.this).cancelAnimation();
+                    CityWeatherFragment.getVoicePlayingAnimationView(CityWeatherFragment.this).setVisibility(View.GONE);
+                    CityWeatherFragment.getVoicePlayingAnimationView(CityWeatherFragment.this).cancelAnimation();
                     CityWeatherFragment.getHintTextView(CityWeatherFragment.this).setVisibility(View.GONE);
-                    CityWeatherFragment.getCityLottieView(CityWeatherFragment.this).playAnimation();
-                    CityWeatherFragment.getCityLottieView(CityWeatherFragment.this).setVisibility(View.VISIBLE);
+                    CityWeatherFragment.getVoiceDefaultAnimationView(CityWeatherFragment.this).playAnimation();
+                    CityWeatherFragment.getVoiceDefaultAnimationView(CityWeatherFragment.this).setVisibility(View.VISIBLE);
                 });
             }
         });
@@ -405,8 +405,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         return i;
     }
 
-    public static LottieAnimationView getLoadingAnimationView(CityWeatherFragment fragment) {
-        return fragment.loadingAnimationView;
+    public static LottieAnimationView getVoicePlayingAnimationView(CityWeatherFragment fragment) {
+        return fragment.voicePlayingAnimationView;
     }
 
     public static VideoBgDownModel getBgDownModel(CityWeatherFragment fragment) {
@@ -455,8 +455,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         return fragment.isVolumeLow;
     }
 
-    public static LottieAnimationView getArrowAnimation(CityWeatherFragment fragment) {
-        return fragment.arrowAnimation;
+    public static LottieAnimationView getWeatherLottieView(CityWeatherFragment fragment) {
+        return fragment.weatherLottieView;
     }
 
     public static CityWeatherViewModel getViewModel(CityWeatherFragment fragment) {
@@ -474,14 +474,14 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void stopVideoAndReset(String cityCode) {
+    private void stopVideoAndReset(String ignored) {
         if (player != null && player.isPlaying()) {
             player.stop();
         }
         bgDownModel.setPosition(0L);
     }
 
-    private void refreshVideoBackground(String cityCode) {
+    private void refreshVideoBackground(String ignored) {
         if (TextUtils.isEmpty(this.backgroundWeatherType)) {
             return;
         }
@@ -494,12 +494,12 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         }
     }
 
-    private void resetVideoTimer(String cityCode) {
+    private void resetVideoTimer(String ignored) {
         bgDownModel.setPosition(0L);
     }
 
     private void scheduleCityRefresh(ViewCallback callback) {
-        viewModel.requestWeather(cityIndex, () -> postLoadingEvent());
+        viewModel.requestWeather(cityIndex, () -> requestWeatherAndPostChange());
     }
 
     private void applyStatusBarPadding() {
@@ -509,12 +509,12 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         topBackgroundView.setLayoutParams(layoutParams);
     }
 
-    private Unit onHideLoading() {
+    private Unit requestWeatherWithoutNetworkCheck() {
         requestWeather(Boolean.FALSE, true);
         return null;
     }
 
-    private Unit postLoadingEvent() {
+    private Unit requestWeatherAndPostChange() {
         requestWeather(Boolean.TRUE, true);
         EventBus.getDefault().post(new WeatherChangedEvent());
         return null;
@@ -534,7 +534,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         }
     }
 
-    private void cacheVideoIfPlaying(String cityCode) {
+    private void cacheVideoIfPlaying(String ignored) {
         if (!TextUtils.isEmpty(this.backgroundWeatherType) && isAutoPlayEnabled) {
             if (player == null) return;
             if (player.isPlaying()) {
@@ -567,7 +567,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         return null;
     }
 
-    private Unit onShowLoading() {
+    private Unit requestWeatherCheckingNetwork() {
         requestWeather(Boolean.TRUE, true);
         return null;
     }
@@ -976,23 +976,23 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         DelayedExecutor.postDelayed(this::playFirstVideoHolder, 1000L);
     }
 
-    public final void loadBackground(String key) {
-        backgroundWeatherType = key;
+    public final void loadBackground(String weatherType) {
+        backgroundWeatherType = weatherType;
         if (isReady()) {
             return;
         }
-        videoBgFlag = AdFlags.flags.get(adCode);
+        customVideoBackground = AdFlags.flags.get(adCode);
         if (StringDecoder.decode("").equals(AppConfigHolder.getConfig().getFlavor())) {
             // a static image replaces the dynamic background
-            String imageUrl = variantService.getBackgroundUrl(key, adCode);
+            String imageUrl = variantService.getBackgroundUrl(weatherType, adCode);
             ImageLoader.with(requireContext())
                     .load(imageUrl)
                     .into(backgroundImage);
         } else {
-            applyWeatherBackground(key);
+            applyWeatherBackground(weatherType);
         }
-        bgDownModel.downloadVideoBg(key, videoBgFlag,
-                flag -> scheduleVideoLoad(key, flag), value -> null);
+        bgDownModel.downloadVideoBg(weatherType, customVideoBackground,
+                flag -> scheduleVideoLoad(weatherType, flag), value -> null);
     }
 
     public void initViews() {
@@ -1000,8 +1000,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         ConstraintLayout languageLayout = rootView.findViewById(R.id.layout_solarTerms);
         rootLayout = rootView.findViewById(R.id.rootLayoutView);
         actionTextView = rootView.findViewById(R.id.tv_voice_text);
-        animationView = rootView.findViewById(R.id.lottie_voice_default);
-        loadingAnimationView = rootView.findViewById(R.id.lottie_voice_playing);
+        voiceDefaultAnimationView = rootView.findViewById(R.id.lottie_voice_default);
+        voicePlayingAnimationView = rootView.findViewById(R.id.lottie_voice_playing);
         hintTextView = rootView.findViewById(R.id.tv_voice_down);
         backgroundImage = rootView.findViewById(R.id.iv_weather_image_bg);
         backgroundFrame = rootView.findViewById(R.id.fl_wallpaper_layout);
@@ -1010,7 +1010,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             backgroundImage.setBackgroundResource(R.drawable.waring_white);
         }
 
-        arrowAnimation = rootView.findViewById(R.id.weather_lottie_view);
+        weatherLottieView = rootView.findViewById(R.id.weather_lottie_view);
         bgLottieView = rootView.findViewById(R.id.weather_lottie_view_bg);
         FrameLayout flWallpaperLayout = rootView.findViewById(R.id.fl_wallpaper_layout);
 
@@ -1038,7 +1038,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         }
 
         if (StringDecoder.decode("").equals(AppConfigHolder.getConfig().getFlavor())) {
-            arrowAnimation.setVisibility(View.GONE);
+            weatherLottieView.setVisibility(View.GONE);
             bgLottieView.setVisibility(View.GONE);
             dimMaskView.setVisibility(View.VISIBLE);
         }
@@ -1135,7 +1135,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                 isAutoRefresh = false;
 
                 viewModel.requestWeather(cityIndex, () -> {
-                    return onHideLoading();
+                    return requestWeatherWithoutNetworkCheck();
                 });
             }  else {
                 endRefresh();
@@ -1149,7 +1149,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     }
 
     public final void loadWeather() {
-        viewModel.requestWeather(cityIndex, () -> onShowLoading());
+        viewModel.requestWeather(cityIndex, () -> requestWeatherCheckingNetwork());
     }
 
     public final void notifyParentOffset() {
@@ -1302,8 +1302,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         
         AppServiceLocator.init();
         
-        animationView.setAnimation(StringDecoder.getKey(""));
-        animationView.playAnimation();
+        voiceDefaultAnimationView.setAnimation(StringDecoder.getKey(""));
+        voiceDefaultAnimationView.playAnimation();
         actionTextView.setOnClickListener(this::onVolumeClick);
     }
 
@@ -1321,21 +1321,21 @@ public class CityWeatherFragment extends LayoutBaseFragment {
     }
 
     // Picks the background color, image and animation for the weather of this city, depending on the app brand.
-    public final void applyWeatherBackground(String weatherText) {
+    public final void applyWeatherBackground(String weatherType) {
         if (isReady()) return;
         if(cityTag == null)
             cityTag = "";
 
-        String partnerConfig = AppConfigHolder.getConfig().getFlavor();
+        String flavor = AppConfigHolder.getConfig().getFlavor();
 
         customBackground = AdFlags.flags.get(adCode);
-        // Reset the arrow animation
-        ViewGroup.LayoutParams animLayoutParams = arrowAnimation.getLayoutParams();
+        // Reset the weather animation
+        ViewGroup.LayoutParams animLayoutParams = weatherLottieView.getLayoutParams();
         animLayoutParams.height = DimensionUtils.dpToPx(450.0F);
-        arrowAnimation.setLayoutParams(animLayoutParams);
+        weatherLottieView.setLayoutParams(animLayoutParams);
 
-        arrowAnimation.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        arrowAnimation.setVisibility(View.GONE);
+        weatherLottieView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        weatherLottieView.setVisibility(View.GONE);
 
         // Default URL, color and animation target
         String assetUrl = "";
@@ -1344,148 +1344,148 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         String backgroundUrl = null;
 
         ViewGroup.LayoutParams layoutParams = backgroundImage.getLayoutParams();
-        int assetResId = CityCodeParser.parseIconId(weatherText,adCode);
+        int assetResId = CityCodeParser.parseIconId(weatherType,adCode);
         bgLottieView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Branding overrides
         if (DeviceRomChecker.matchesGroupAndNotFlagged() && VersionGate.sdk.getSdkInt() == 0) {
-            assetUrl = CityCodeParser.parseImageUrl(weatherText,adCode);
+            assetUrl = CityCodeParser.parseImageUrl(weatherType,adCode);
             layoutParams.height = DimensionUtils.dpToPx(760.0F);
             backgroundImage.setLayoutParams(layoutParams);
             useLottie = true;
 
-        } else if (StringDecoder.decode("").equals(partnerConfig) ||
-                StringDecoder.decode("").equals(partnerConfig)) {
+        } else if (StringDecoder.decode("").equals(flavor) ||
+                StringDecoder.decode("").equals(flavor)) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
 
-        } else if (StringDecoder.decode("").equals(partnerConfig) && !DeviceRomChecker.isExtendedCheck()) {
-            bgColor = Color.parseColor(StringDecoder.decode(""));
-            rootLayout.setBackgroundColor(bgColor);
-
-        } else if (StringDecoder.decode("").equals(partnerConfig) && !DeviceRomChecker.isExtendedCheck()) {
+        } else if (StringDecoder.decode("").equals(flavor) && !DeviceRomChecker.isExtendedCheck()) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
             rootLayout.setBackgroundColor(bgColor);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig) && !DeviceRomChecker.isExtendedCheck()) {
+        } else if (StringDecoder.decode("").equals(flavor) && !DeviceRomChecker.isExtendedCheck()) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
             rootLayout.setBackgroundColor(bgColor);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+        } else if (StringDecoder.decode("").equals(flavor) && !DeviceRomChecker.isExtendedCheck()) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
             rootLayout.setBackgroundColor(bgColor);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+        } else if (StringDecoder.decode("").equals(flavor)) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
             rootLayout.setBackgroundColor(bgColor);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+        } else if (StringDecoder.decode("").equals(flavor)) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
             rootLayout.setBackgroundColor(bgColor);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+        } else if (StringDecoder.decode("").equals(flavor)) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
             rootLayout.setBackgroundColor(bgColor);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+        } else if (StringDecoder.decode("").equals(flavor)) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
             rootLayout.setBackgroundColor(bgColor);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+        } else if (StringDecoder.decode("").equals(flavor)) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
             rootLayout.setBackgroundColor(bgColor);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+        } else if (StringDecoder.decode("").equals(flavor)) {
+            bgColor = Color.parseColor(StringDecoder.decode(""));
+            rootLayout.setBackgroundColor(bgColor);
+
+        } else if (StringDecoder.decode("").equals(flavor)) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
             bgLottieView.setVisibility(View.INVISIBLE);
             backgroundFrame.setBackgroundColor(bgColor);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig) || StringDecoder.decode("").equals(partnerConfig) ||
-                StringDecoder.decode("").equals(partnerConfig) || StringDecoder.decode("").equals(partnerConfig)) {
+        } else if (StringDecoder.decode("").equals(flavor) || StringDecoder.decode("").equals(flavor) ||
+                StringDecoder.decode("").equals(flavor) || StringDecoder.decode("").equals(flavor)) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
             bgLottieView.setVisibility(View.INVISIBLE);
             backgroundFrame.setBackgroundColor(bgColor);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig) || StringDecoder.decode("").equals(partnerConfig)) {
+        } else if (StringDecoder.decode("").equals(flavor) || StringDecoder.decode("").equals(flavor)) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
             bgLottieView.setVisibility(View.INVISIBLE);
             backgroundFrame.setBackgroundColor(bgColor);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+        } else if (StringDecoder.decode("").equals(flavor)) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
             bgLottieView.setVisibility(View.INVISIBLE);
             backgroundFrame.setBackgroundColor(bgColor);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
+        } else if (StringDecoder.decode("").equals(flavor)) {
             bgColor = Color.parseColor(StringDecoder.decode(""));
             bgLottieView.setVisibility(View.INVISIBLE);
             backgroundFrame.setBackgroundColor(bgColor);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig) || StringDecoder.decode("").equals(partnerConfig)) {
-            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+        } else if (StringDecoder.decode("").equals(flavor) || StringDecoder.decode("").equals(flavor)) {
+            assetUrl = variantService.resolveVariantUrl(weatherType,adCode);
             layoutParams.height = DimensionUtils.dpToPx(760.0F);
             backgroundImage.setLayoutParams(layoutParams);
             useLottie = true;
 
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
-            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+        } else if (StringDecoder.decode("").equals(flavor)) {
+            assetUrl = variantService.resolveVariantUrl(weatherType,adCode);
             layoutParams.height = DimensionUtils.dpToPx(760.0F);
             backgroundImage.setLayoutParams(layoutParams);
             useLottie = true;
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
-            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+        } else if (StringDecoder.decode("").equals(flavor)) {
+            assetUrl = variantService.resolveVariantUrl(weatherType,adCode);
             layoutParams.height = DimensionUtils.dpToPx(760.0F);
             backgroundImage.setLayoutParams(layoutParams);
             useLottie = true;
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
-            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+        } else if (StringDecoder.decode("").equals(flavor)) {
+            assetUrl = variantService.resolveVariantUrl(weatherType,adCode);
             layoutParams.height = DimensionUtils.dpToPx(760.0F);
             backgroundImage.setLayoutParams(layoutParams);
             useLottie = true;
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
-            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+        } else if (StringDecoder.decode("").equals(flavor)) {
+            assetUrl = variantService.resolveVariantUrl(weatherType,adCode);
             layoutParams.height = DimensionUtils.dpToPx(760.0F);
             backgroundImage.setLayoutParams(layoutParams);
             useLottie = true;
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
-            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+        } else if (StringDecoder.decode("").equals(flavor)) {
+            assetUrl = variantService.resolveVariantUrl(weatherType,adCode);
             layoutParams.height = DimensionUtils.dpToPx(760.0F);
             backgroundImage.setLayoutParams(layoutParams);
             useLottie = true;
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
-            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+        } else if (StringDecoder.decode("").equals(flavor)) {
+            assetUrl = variantService.resolveVariantUrl(weatherType,adCode);
             layoutParams.height = DimensionUtils.dpToPx(760.0F);
             backgroundImage.setLayoutParams(layoutParams);
             useLottie = true;
 
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
-            assetResId = CityCodeParser.parseFallbackId(weatherText,adCode);
-            backgroundUrl = CityCodeParser.parseFallbackUrl(weatherText,adCode);
+        } else if (StringDecoder.decode("").equals(flavor)) {
+            assetResId = CityCodeParser.parseFallbackId(weatherType,adCode);
+            backgroundUrl = CityCodeParser.parseFallbackUrl(weatherType,adCode);
             animLayoutParams.height = DimensionUtils.dpToPx(600.0F);
-            arrowAnimation.setLayoutParams(animLayoutParams);
-            arrowAnimation.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            weatherLottieView.setLayoutParams(animLayoutParams);
+            weatherLottieView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        } else if (partnerConfig.equals(StringDecoder.decode(""))) {
-            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+        } else if (flavor.equals(StringDecoder.decode(""))) {
+            assetUrl = variantService.resolveVariantUrl(weatherType,adCode);
             layoutParams.height = DimensionUtils.dpToPx(609.0F);
             backgroundImage.setLayoutParams(layoutParams);
             backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             backgroundImage.setBackgroundColor(0);
-            backgroundUrl = CityCodeParser.parseOverlayAnimationUrl(weatherText,adCode);
+            backgroundUrl = CityCodeParser.parseOverlayAnimationUrl(weatherType,adCode);
             bgLottieView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             useLottie = true;
 
-        } else if (partnerConfig.equals(StringDecoder.decode(""))) {
-            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+        } else if (flavor.equals(StringDecoder.decode(""))) {
+            assetUrl = variantService.resolveVariantUrl(weatherType,adCode);
             layoutParams.height = DimensionUtils.dpToPx(609.0F);
             backgroundImage.setLayoutParams(layoutParams);
             backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             backgroundImage.setBackgroundColor(0);
-            backgroundUrl = CityCodeParser.parseOverlayAnimationUrl(weatherText,adCode);
+            backgroundUrl = CityCodeParser.parseOverlayAnimationUrl(weatherType,adCode);
             bgLottieView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             useLottie = true;
 
-        } else if (partnerConfig.equals(StringDecoder.decode("")) || partnerConfig.equals(StringDecoder.decode(""))) {
-            List<Integer> variantIds = variantService.parseVariantIds(weatherText,adCode);
-            assetUrl = variantService.resolveVariantUrl(weatherText,adCode);
+        } else if (flavor.equals(StringDecoder.decode("")) || flavor.equals(StringDecoder.decode(""))) {
+            List<Integer> variantIds = variantService.parseVariantIds(weatherType,adCode);
+            assetUrl = variantService.resolveVariantUrl(weatherType,adCode);
             layoutParams.height = DimensionUtils.dpToPx(600.0F);
             backgroundImage.setLayoutParams(layoutParams);
             backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -1495,18 +1495,18 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             }
             useLottie = true;
 
-        } else if ((partnerConfig.equals(StringDecoder.decode("")) && DeviceRomChecker.isExtendedCheck()) || partnerConfig.equals(StringDecoder.decode(""))) {
-            arrowAnimation.setVisibility(View.GONE);
+        } else if ((flavor.equals(StringDecoder.decode("")) && DeviceRomChecker.isExtendedCheck()) || flavor.equals(StringDecoder.decode(""))) {
+            weatherLottieView.setVisibility(View.GONE);
             bgLottieView.setVisibility(View.GONE);
             rootLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
             backgroundImage.setBackgroundColor(0);
             assetResId = 0;
 
-        } else if (partnerConfig.equals(StringDecoder.decode("")) || partnerConfig.equals(StringDecoder.decode(""))) {
+        } else if (flavor.equals(StringDecoder.decode("")) || flavor.equals(StringDecoder.decode(""))) {
             backgroundView.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
 
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
-            List<Integer> variantIds = variantService.parseVariantIds(weatherText,adCode);
+        } else if (StringDecoder.decode("").equals(flavor)) {
+            List<Integer> variantIds = variantService.parseVariantIds(weatherType,adCode);
             assetResId = variantIds.get(1);
             backgroundImage.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
 
@@ -1515,8 +1515,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             layoutParams.height = DimensionUtils.dpToPx(1300.0F);
             backgroundImage.setLayoutParams(layoutParams);
             bgLottieView.setLayoutParams(layoutParams);
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
-            List<Integer> variantIds = variantService.parseVariantIds(weatherText,adCode);
+        } else if (StringDecoder.decode("").equals(flavor)) {
+            List<Integer> variantIds = variantService.parseVariantIds(weatherType,adCode);
             assetResId = variantIds.get(1);
             backgroundImage.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
 
@@ -1525,19 +1525,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             layoutParams.height = DimensionUtils.dpToPx(1300.0F);
             backgroundImage.setLayoutParams(layoutParams);
             bgLottieView.setLayoutParams(layoutParams);
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
-            List<Integer> variantIds = variantService.parseVariantIds(weatherText,adCode);
-            assetResId = variantIds.get(1);
-            backgroundImage.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
-
-            bgLottieView.setImageResource(assetResId);
-            bgLottieView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            layoutParams.height = DimensionUtils.dpToPx(1300.0F);
-            backgroundImage.setLayoutParams(layoutParams);
-            bgLottieView.setLayoutParams(layoutParams);
-
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
-            List<Integer> variantIds = variantService.parseVariantIds(weatherText,adCode);
+        } else if (StringDecoder.decode("").equals(flavor)) {
+            List<Integer> variantIds = variantService.parseVariantIds(weatherType,adCode);
             assetResId = variantIds.get(1);
             backgroundImage.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
 
@@ -1547,25 +1536,36 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             backgroundImage.setLayoutParams(layoutParams);
             bgLottieView.setLayoutParams(layoutParams);
 
-        } else if (StringDecoder.decode("").equals(partnerConfig)) {
-            backgroundUrl = CityCodeParser.parseAnimationUrl(weatherText, customBackground);
+        } else if (StringDecoder.decode("").equals(flavor)) {
+            List<Integer> variantIds = variantService.parseVariantIds(weatherType,adCode);
+            assetResId = variantIds.get(1);
+            backgroundImage.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
 
-            arrowAnimation.setVisibility(View.VISIBLE);
+            bgLottieView.setImageResource(assetResId);
+            bgLottieView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            layoutParams.height = DimensionUtils.dpToPx(1300.0F);
+            backgroundImage.setLayoutParams(layoutParams);
+            bgLottieView.setLayoutParams(layoutParams);
+
+        } else if (StringDecoder.decode("").equals(flavor)) {
+            backgroundUrl = CityCodeParser.parseAnimationUrl(weatherType, customBackground);
+
+            weatherLottieView.setVisibility(View.VISIBLE);
             bgLottieView.setVisibility(View.VISIBLE);
             layoutParams.height = DimensionUtils.dpToPx(1300.0F);
             backgroundImage.setLayoutParams(layoutParams);
             useLottie = true;
         } else {
-            backgroundUrl = CityCodeParser.parseAnimationUrl(weatherText,customBackground);
+            backgroundUrl = CityCodeParser.parseAnimationUrl(weatherType,customBackground);
 
-            arrowAnimation.setVisibility(View.VISIBLE);
+            weatherLottieView.setVisibility(View.VISIBLE);
             bgLottieView.setVisibility(View.VISIBLE);
             layoutParams.height = DimensionUtils.dpToPx(1300.0F);
             backgroundImage.setLayoutParams(layoutParams);
             useLottie = true;
         }
 
-        // Play the chosen animation on the background or on the arrow view
+        // Play the chosen animation on the background or on the weather view
         if (useLottie) {
             if (backgroundUrl != null) {
                 if (!cityTag.equals(backgroundUrl)) {
@@ -1584,18 +1584,18 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             }
         } else if (backgroundUrl != null) {
             if (!cityTag.equals(backgroundUrl)) {
-                arrowAnimation.cancelAnimation();
-                arrowAnimation.setVisibility(View.VISIBLE);
+                weatherLottieView.cancelAnimation();
+                weatherLottieView.setVisibility(View.VISIBLE);
                 try {
                     if (backgroundUrl.startsWith(StringDecoder.decode("")))
-                        arrowAnimation.setAnimationFromUrl(backgroundUrl);
+                        weatherLottieView.setAnimationFromUrl(backgroundUrl);
                     else
-                        arrowAnimation.setAnimation(backgroundUrl);
-                    arrowAnimation.playAnimation();
+                        weatherLottieView.setAnimation(backgroundUrl);
+                    weatherLottieView.playAnimation();
                 } catch (Exception e) { e.printStackTrace(); }
             }
         } else {
-            arrowAnimation.setVisibility(View.INVISIBLE);
+            weatherLottieView.setVisibility(View.INVISIBLE);
         }
 
         cityTag = backgroundUrl;
@@ -2148,8 +2148,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
         }
     }
 
-    public static LottieAnimationView getCityLottieView(CityWeatherFragment fragment) {
-        return fragment.animationView;
+    public static LottieAnimationView getVoiceDefaultAnimationView(CityWeatherFragment fragment) {
+        return fragment.voiceDefaultAnimationView;
     }
 
     public static boolean isVideoReady(CityWeatherFragment fragment) {
